@@ -1,0 +1,50 @@
+package com.zaldetra.bladelogic.rest.beans.catalogs.ubuntu;
+
+import com.bladelogic.om.infra.app.remote.BlRemoteException;
+import com.bladelogic.om.infra.mfw.util.BlException;
+import com.bladelogic.om.infra.mfw.util.NotFoundException;
+import com.bladelogic.om.infra.model.ModelTypeEnum;
+import com.bladelogic.om.patch.service.PatchCatalogUpdateJobService;
+import com.zaldetra.bladelogic.rest.beans.catalogs.CatalogResponseBean;
+import com.zaldetra.bladelogic.rest.beans.catalogs.ubuntu.results.UbuntuCatalogRunStatusBean;
+import com.zaldetra.bladelogic.rest.beans.types.IObjectTypeCatalogBean;
+import com.zaldetra.bladelogic.rest.beans.types.ObjectTypeBean;
+import com.zaldetra.bladelogic.rest.types.PatchCatalogType;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/**
+ * Concrete implementation for Ubuntu platform. Transforms OM platform related data into rest catalogs bean.
+ */
+public class UbuntuCatalogsBean extends CatalogResponseBean
+{
+	/**
+	 * The base constructor reads the row first. The OS type is set only after it returns, so
+	 * anything the base does during construction has no Ubuntu OS type yet.
+	 */
+	public UbuntuCatalogsBean(ResultSet result, PatchCatalogUpdateJobService patchCatalogUpdateJobService, String groupName) throws NotFoundException, BlException, SQLException 
+	{
+		super(result, patchCatalogUpdateJobService, groupName);
+		super.setOsType(PatchCatalogType.ubuntu.getDisplayName());
+	}
+	
+	/**
+	 * Returns a new type bean on each call. The id given to the lookup and to the bean must stay
+	 * the same value.
+	 */
+	@Override
+	public IObjectTypeCatalogBean getType()
+	{	
+		// 7042 is the model type of the Ubuntu catalog.
+		return new ObjectTypeBean(7042, ModelTypeEnum.getModelTypeByValue(7042).getDisplayName());		
+	}
+	
+	/**
+	 * Transforms the OM data related to the Catalog Run status into rest data transfer bean. 
+	 */
+	@Override
+	protected void setJobRunStatus(ResultSet result, PatchCatalogUpdateJobService patchCatalogUpdateJobService) throws NotFoundException, BlRemoteException, BlException, SQLException {
+		this.status = new UbuntuCatalogRunStatusBean(result, patchCatalogUpdateJobService);
+	}
+}

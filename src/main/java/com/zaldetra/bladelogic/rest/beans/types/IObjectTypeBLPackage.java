@@ -1,0 +1,52 @@
+package com.zaldetra.bladelogic.rest.beans.types;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+/**
+ * Represents object details published in REST APIs.
+ */
+@ApiModel(value = "BLPackage Object Type", description = "Information about\u00a0the resource type.")
+@JsonInclude(value = JsonInclude.Include.NON_NULL)
+@JsonDeserialize(as=ObjectTypeBean.class)
+@JsonPropertyOrder(value = { "id", "name" })
+public interface IObjectTypeBLPackage extends IObjectType {
+
+	/**
+	 * Returns the ID of the resource type.
+	 *
+	 * @return ID of the resource type.
+	 */
+	@Override
+	@ApiModelProperty(position = 1, name = "id", example = "28", value = "Specifies the resource type ID in TrueSight Server Automation.")
+	public int getId();
+
+	/**
+	 * Returns the name of the resource type.
+	 *
+	 * @return Name of the resource type.
+	 */
+	@Override
+	@ApiModelProperty(position = 2, name = "name", example = "Test BLPackage", value = "Specifies the name of the resource type in TrueSight Server Automation.")
+	public String getName();
+
+	/**
+	 * Sets the ID of resource type.
+	 *
+	 * @param id ID of the resource type.
+	 */
+	@Override
+	public void setId(int id);
+
+	/**
+	 * Sets the name of the resource type.
+	 *
+	 * @param name Name of the resource type.
+	 */
+	@Override
+	public void setName(String name);
+}

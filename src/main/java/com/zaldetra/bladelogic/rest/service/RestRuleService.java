@@ -1,0 +1,85 @@
+package com.zaldetra.bladelogic.rest.service;
+
+import com.bladelogic.om.infra.app.db.DBServiceImpl;
+import com.bladelogic.om.infra.app.db.SPrimitiveHashMap;
+import com.bladelogic.om.infra.mfw.util.BlException;
+import com.zaldetra.bladelogic.rest.beans.Rules.IRule;
+import com.zaldetra.bladelogic.rest.beans.Rules.IRuleList;
+import com.zaldetra.bladelogic.rest.beans.Rules.RuleBean;
+import com.zaldetra.bladelogic.rest.beans.Rules.RuleListBean;
+import com.zaldetra.bladelogic.rest.configuration.QueryUtils;
+import com.zaldetra.bladelogic.rest.util.RestLoggerUtil;
+
+import java.io.IOException;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.logging.log4j.Logger;
+import org.springframework.stereotype.Service;
+
+/**
+ * Reads rules through named SQL queries resolved by QueryUtils and maps each row to a RuleBean.
+ */
+@Service
+public class RestRuleService {
+
+	private Logger log = RestLoggerUtil.getLogger(RestRuleService.class);
+	
+	/**
+	 * Constant for filtering on "name" of rule.
+	 */
+	public static final String FILTER_NAME = "rule_name";
+
+	/**
+	 * Constant for filtering on "id" of rule.
+	 */
+	public static final String FILTER_ID = "id";
+	
+	
+	/**
+	 * 
+	 * @return IRuleList
+	 * 			List of all noncompliant rules, Important note to be taken, this will not be sorted.
+	 * 			If you have sortBy filter iterate the list and sort further.
+	 * @throws BlException
+	 * 			in case of database or query loading error
+	 */
+	public IRuleList getAllNonCompliantRules(Integer size, Integer page, String name) throws BlException {
+		log.debug("Entering getAllRules");
+		ResultSet rs = null;
+		List<IRule> ruleBeanList = new ArrayList<IRule>();
+
+		try {
+			Map<String, Object> filterParams = new HashMap<String, Object>();
+			// Set name of type to be search for
+			if (name != null) {
+				filterParams.put(FILTER_NAME, name);
+			}
+			SPrimitiveHashMap params = new SPrimitiveHashMap();
+			QueryUtils utils = QueryUtils.getInstance();
+			// The query is built from the filter map only; the parameter map argument is null.
+			String sqlQuery = utils.getPagedQuery("get_all_noncompliant_rules", null, filterParams);
+
+			rs = DBServiceImpl.executeSQLString(sqlQuery, params);
+
+			while (rs.next()) {
+				RuleBean bean = new RuleBean(rs);
+				ruleBeanList.add(bean);
+			}
+		} catch (SQLException | IOException e) {
+			// SQL and query-loading I/O errors are rethrown as BlException.
+			throw new BlException(e);
+		} finally {
+			// Releases the result set whether or not reading the rows succeeded.
+			DBServiceImpl.cleanupResources(rs);
+		}
+
+		// The reported total is the number of rows read here, so it always equals the list size.
+		return new RuleListBean(ruleBeanList, ruleBeanList.size());
+	}
+
+}
