@@ -1,0 +1,55 @@
+package com.zaldetra.bladelogic.rest;
+
+import java.util.Map;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+/**
+ * Starts the application on a random port; tests log in through /api/v1/sessions and call the
+ * jobs with the session id, as a user does.
+ */
+@SpringBootTest(classes = App.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+public abstract class ApiTestBase {
+
+	protected static final ObjectMapper JSON = new ObjectMapper();
+
+	@Autowired
+	protected TestRestTemplate rest;
+
+	protected String login(String user, String password) {
+		ResponseEntity<String> r = call(HttpMethod.POST, "/api/v1/sessions", null,
+				Map.of("user_name", user, "password", password, "authentication_type", "SRP"));
+		return json(r).get("session_id").asText();
+	}
+
+	protected String admin() {
+		return login("BLAdmin", "bladmin");
+	}
+
+	protected ResponseEntity<String> call(HttpMethod method, String path, String sessionId, Object body) {
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		if (sessionId != null) {
+			headers.set("session-id", sessionId);
+		}
+		return rest.exchange(path, method, new HttpEntity<>(body, headers), String.class);
+	}
+
+	protected static JsonNode json(ResponseEntity<String> response) {
+		try {
+			return JSON.readTree(response.getBody());
+		} catch (Exception e) {
+			throw new AssertionError("not JSON: " + response.getBody(), e);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the host application server's API, written from this project's calls. */
+package com.bladelogic.om.infra.app.db;
+
+import java.util.HashMap;
+
+public class SPrimitiveHashMap extends HashMap<String, Object> {
+}
