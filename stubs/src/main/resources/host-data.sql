@@ -14,3 +14,19 @@ INSERT INTO bluser_blrole (user_id, role_id, ordinal) VALUES
 UPDATE bluser SET is_enabled = 0 WHERE name = 'Anonymous';
 INSERT INTO storage_blob (section, name, deployment, data) VALUES
     ('AuthServer', 'NoticeAndConsentBannerPathName', '', 'This system is for authorized use only.');
+INSERT INTO db_cleanup_module (module_id, module_name, table_name) VALUES
+    (1, 'AuditResult', 'audit_result'), (2, 'AuditTrail', 'audit_trail'),
+    (3, 'ComplianceResult', 'compliance_result'), (4, 'Deploy', 'deploy_job_run'),
+    (5, 'JobRunEvent', 'job_run_event'), (6, 'JobSchedule', 'job_schedule'),
+    (7, 'OldVersionComponent', 'component'), (8, 'OldVersionJob', 'job'),
+    (9, 'PatchResult', 'patch_result'), (10, 'SharedData', 'shared_data'),
+    (11, 'SnapshotResult', 'snapshot_result');
+-- The last daily cleanup ended an hour before the host started; the weekly tasks ran two days before.
+INSERT INTO db_cleanup_run (run_id, module_id, start_time, end_time, status, rows_deleted)
+    SELECT 1, module_id, DATEADD('MINUTE', module_id - 75, CURRENT_TIMESTAMP(0)),
+        DATEADD('MINUTE', module_id - 74, CURRENT_TIMESTAMP(0)), 'completed', module_id * 10
+    FROM db_cleanup_module;
+INSERT INTO db_cleanup_weekly_task (task_type_id, module_name, started_at, ended_at, current_action, deleted_rows) VALUES
+    (1, 'CleanupDatabase', DATEADD('HOUR', -50, CURRENT_TIMESTAMP(0)), DATEADD('HOUR', -49, CURRENT_TIMESTAMP(0)), 'completed', 420),
+    (2, 'ExecRetentionPolicy', DATEADD('HOUR', -49, CURRENT_TIMESTAMP(0)), DATEADD('HOUR', -48, CURRENT_TIMESTAMP(0)), 'completed', 96),
+    (3, 'HardDeleteSharedObjects', DATEADD('HOUR', -48, CURRENT_TIMESTAMP(0)), DATEADD('HOUR', -47, CURRENT_TIMESTAMP(0)), 'completed', 12);

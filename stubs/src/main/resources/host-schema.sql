@@ -40,3 +40,28 @@ CREATE TABLE sql_map (
     name VARCHAR(255) PRIMARY KEY,
     query_text CLOB NOT NULL
 );
+-- Database cleanup: the modules it cleans (each module's rows live in table_name), the daily
+-- runs (one row per module a run cleaned; end_time stays null while the module runs) and the
+-- weekly tasks.
+CREATE TABLE db_cleanup_module (
+    module_id INT PRIMARY KEY,
+    module_name VARCHAR(64) NOT NULL UNIQUE,
+    table_name VARCHAR(255) NOT NULL
+);
+CREATE TABLE db_cleanup_run (
+    run_id INT NOT NULL,
+    module_id INT NOT NULL,
+    start_time TIMESTAMP NOT NULL,
+    end_time TIMESTAMP,
+    status VARCHAR(32) NOT NULL,
+    rows_deleted INT DEFAULT 0 NOT NULL,
+    PRIMARY KEY (run_id, module_id)
+);
+CREATE TABLE db_cleanup_weekly_task (
+    task_type_id INT PRIMARY KEY,
+    module_name VARCHAR(64) NOT NULL,
+    started_at TIMESTAMP,
+    ended_at TIMESTAMP,
+    current_action VARCHAR(64),
+    deleted_rows INT DEFAULT 0 NOT NULL
+);

@@ -6,7 +6,6 @@ import com.bladelogic.om.infra.app.service.ServiceNotAvailableException;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Condition;
 import org.springframework.context.annotation.ConditionContext;
 import org.springframework.core.env.Environment;
@@ -19,7 +18,6 @@ import org.springframework.core.type.AnnotatedTypeMetadata;
  */
 public class DeployOps implements Condition {
 
-	@Autowired
 	private static Environment env;
 
 	private static final Logger logger = LogManager.getLogger(DeployOps.class);
@@ -35,6 +33,7 @@ public class DeployOps implements Condition {
 	 */
 	@Override
 	public boolean matches(ConditionContext context, AnnotatedTypeMetadata metadata) {
+		env = context.getEnvironment();
 		return condition();
 	}
 

@@ -8,11 +8,13 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.env.Environment;
+import org.springframework.stereotype.Component;
 
 /**
  * Supplies ISO-8601 duration strings ("PT" prefix) for scheduling. A configured value wins over
  * the built-in default.
  */
+@Component
 class ScheduleCalculator {
 	
 	private static final Logger logger = LogManager.getLogger(ScheduleCalculator.class);

@@ -315,7 +315,7 @@ public class MetricsSQLiteServiceBean implements IMetricsSQLiteService
     Map<String, Integer> values = new HashMap<>();
     List<IMetricsDataModelInfo> data = new ArrayList<>();
     try {
-      if (cachedMetricsData == null) {
+      if (cachedMetricsData.isEmpty()) {
         throw new ResponseStatusException(HttpStatus.NOT_FOUND, "No captured metrics data found, use maintenance server to capture data with 'EnableOpsDashboard' flag enabled.");
       }
       else if (last24hr) {
@@ -454,6 +454,10 @@ public class MetricsSQLiteServiceBean implements IMetricsSQLiteService
 
       case "jobsRunning":
         value = metricsDataModel.getNoOfJobsRunning();
+        break;
+
+      case "jobsWaiting":
+        value = metricsDataModel.getNoOfJobsWaiting();
         break;
 
       case "jobDBConns":

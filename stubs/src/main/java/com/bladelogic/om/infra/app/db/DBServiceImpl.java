@@ -50,6 +50,17 @@ public class DBServiceImpl {
         return pool.getConnection();
     }
 
+    /** The pool of connections to the host's database, made at first use. */
+    public static synchronized JdbcConnectionPool getPool() throws SQLException {
+        getConnection().close();
+        return pool;
+    }
+
+    /** The version of the host's database: the setting host.database.version. */
+    public static String getDatabaseVersion() {
+        return BlManager.getInstance().getSetting("host.database.version", "");
+    }
+
     private static void runResource(Connection c, String name) throws SQLException, IOException {
         try (InputStream in = DBServiceImpl.class.getResourceAsStream(name)) {
             RunScript.execute(c, new java.io.InputStreamReader(in, StandardCharsets.UTF_8));

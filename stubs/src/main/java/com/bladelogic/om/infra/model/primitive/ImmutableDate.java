@@ -8,6 +8,9 @@ public final class ImmutableDate {
 
     private ImmutableDate(long time) { this.time = time; }
 
+    /** Now. */
+    public ImmutableDate() { this(System.currentTimeMillis()); }
+
     public static ImmutableDate from(Date date) { return new ImmutableDate(date.getTime()); }
 
     public long getTime() { return time; }

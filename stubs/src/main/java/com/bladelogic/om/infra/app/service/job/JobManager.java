@@ -1,0 +1,46 @@
+/* Stand-in for the host application server's API, written from this project's calls. */
+package com.bladelogic.om.infra.app.service.job;
+
+import com.bladelogic.om.infra.app.db.DBException;
+import com.bladelogic.om.infra.app.db.DBServiceImpl;
+import com.bladelogic.om.infra.mfw.fw.BlManager;
+import com.bladelogic.om.infra.shared.status.StatusElement;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/**
+ * The job manager of this application server: its work item threads (the setting
+ * host.work.item.threads) each run one job run in progress.
+ */
+public class JobManager implements RemoteJobManager {
+    private static final String RUNNING_JOBS = "SELECT COUNT(*) FROM job_run WHERE end_time IS NULL";
+
+    public int getWorkItemThreads() {
+        return Integer.parseInt(BlManager.getInstance().getSetting("host.work.item.threads", "50").trim());
+    }
+
+    public int getRunningJobCount() {
+        ResultSet rs = null;
+        try {
+            rs = DBServiceImpl.executeSQLString(RUNNING_JOBS);
+            return rs.next() ? rs.getInt(1) : 0;
+        } catch (DBException | SQLException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            DBServiceImpl.cleanupResources(rs);
+        }
+    }
+
+    @Override
+    public StatusElement getStatusReport() {
+        int total = getWorkItemThreads();
+        int running = getRunningJobCount();
+        int used = Math.min(running, total);
+        return new StatusElement("Job Manager")
+                .add("Total Work Item Threads", total)
+                .add("Idle Work Item Threads", total - used)
+                .add("In Use Work Item Threads", used)
+                .add("Number of Job's Running", running);
+    }
+}
