@@ -14,3 +14,9 @@ INSERT INTO bluser_blrole (user_id, role_id, ordinal) VALUES
 UPDATE bluser SET is_enabled = 0 WHERE name = 'Anonymous';
 INSERT INTO storage_blob (section, name, deployment, data) VALUES
     ('AuthServer', 'NoticeAndConsentBannerPathName', '', 'This system is for authorized use only.');
+INSERT INTO blgroup (group_id, name, description, parent_group_id, group_type_id) VALUES
+    (1001, 'Servers', 'Root of the server groups', 0, 1),
+    (1002, 'Depot', 'Root of the depot groups', 0, 2),
+    (1004, 'Jobs', 'Root of the job groups', 0, 4),
+    (1007, 'Component Templates', 'Root of the component template groups', 0, 7),
+    (1011, 'Components', 'Root of the component groups', 0, 11);

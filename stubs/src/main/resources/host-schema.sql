@@ -40,3 +40,28 @@ CREATE TABLE sql_map (
     name VARCHAR(255) PRIMARY KEY,
     query_text CLOB NOT NULL
 );
+-- Groups: static, smart and catalog groups (group_type_id is the database group type; root groups have parent 0).
+CREATE SEQUENCE blgroup_seq START WITH 2000000;
+CREATE TABLE blgroup (
+    group_id INT PRIMARY KEY,
+    name VARCHAR(255) NOT NULL,
+    description VARCHAR(1024) DEFAULT '' NOT NULL,
+    parent_group_id INT DEFAULT 0 NOT NULL,
+    group_type_id INT NOT NULL,
+    is_match_all INT DEFAULT 1 NOT NULL
+);
+-- The servers put in static server groups.
+CREATE TABLE blgroup_device (
+    group_id INT NOT NULL,
+    device_id INT NOT NULL,
+    PRIMARY KEY (group_id, device_id)
+);
+-- A smart group's condition: property_name operator value, one row a part (operator: EQUALS, NOT_EQUALS, LIKE).
+CREATE TABLE smart_group_condition (
+    group_id INT NOT NULL,
+    ordinal INT NOT NULL,
+    property_name VARCHAR(255) NOT NULL,
+    operator VARCHAR(32) NOT NULL,
+    value VARCHAR(1024),
+    PRIMARY KEY (group_id, ordinal)
+);
