@@ -30,3 +30,9 @@ INSERT INTO db_cleanup_weekly_task (task_type_id, module_name, started_at, ended
     (1, 'CleanupDatabase', DATEADD('HOUR', -50, CURRENT_TIMESTAMP(0)), DATEADD('HOUR', -49, CURRENT_TIMESTAMP(0)), 'completed', 420),
     (2, 'ExecRetentionPolicy', DATEADD('HOUR', -49, CURRENT_TIMESTAMP(0)), DATEADD('HOUR', -48, CURRENT_TIMESTAMP(0)), 'completed', 96),
     (3, 'HardDeleteSharedObjects', DATEADD('HOUR', -48, CURRENT_TIMESTAMP(0)), DATEADD('HOUR', -47, CURRENT_TIMESTAMP(0)), 'completed', 12);
+INSERT INTO blgroup (group_id, name, description, parent_group_id, group_type_id) VALUES
+    (1001, 'Servers', 'Root of the server groups', 0, 1),
+    (1002, 'Depot', 'Root of the depot groups', 0, 2),
+    (1004, 'Jobs', 'Root of the job groups', 0, 4),
+    (1007, 'Component Templates', 'Root of the component template groups', 0, 7),
+    (1011, 'Components', 'Root of the component groups', 0, 11);
