@@ -64,6 +64,7 @@ CREATE TABLE db_cleanup_weekly_task (
     ended_at TIMESTAMP,
     current_action VARCHAR(64),
     deleted_rows INT DEFAULT 0 NOT NULL
+);
 -- Groups: static, smart and catalog groups (group_type_id is the database group type; root groups have parent 0).
 CREATE SEQUENCE blgroup_seq START WITH 2000000;
 CREATE TABLE blgroup (

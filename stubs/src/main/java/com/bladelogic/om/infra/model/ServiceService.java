@@ -1,27 +1,13 @@
 /* Stand-in for the host application server's API, written from this project's calls. */
 package com.bladelogic.om.infra.model;
 
+import com.bladelogic.om.infra.app.api.GroupService;
 import com.bladelogic.om.infra.app.service.ProfilerService;
 import com.bladelogic.om.infra.app.service.agentservice.AgentConnectionService;
-import com.bladelogic.om.infra.model.util.UtilService;
-
-public class ServiceService {
-    private static final ServiceService INSTANCE = new ServiceService();
-    private final ProfilerService profilerService = new ProfilerService();
-    private final UtilService utilService = new UtilService();
-    private final AgentConnectionService agentConnectionService = new AgentConnectionService();
-
-    public static ServiceService getInstance() { return INSTANCE; }
-
-    public ProfilerService getProfilerService() { return profilerService; }
-
-    public UtilService getUtilService() { return utilService; }
-
-    public AgentConnectionService getAgentConnectionService() { return agentConnectionService; }
-import com.bladelogic.om.infra.app.api.GroupService;
 import com.bladelogic.om.infra.model.condition.expression.ConditionService;
 import com.bladelogic.om.infra.model.group.smartgroup.SmartGroupService;
 import com.bladelogic.om.infra.model.namespace.NamespaceService;
+import com.bladelogic.om.infra.model.util.UtilService;
 
 /** The registry of the host's services. */
 public class ServiceService {
@@ -30,6 +16,9 @@ public class ServiceService {
     private final NamespaceService namespaceService = new NamespaceService();
     private final SmartGroupService smartGroupService = new SmartGroupService();
     private final ConditionService conditionService = new ConditionService();
+    private final ProfilerService profilerService = new ProfilerService();
+    private final UtilService utilService = new UtilService();
+    private final AgentConnectionService agentConnectionService = new AgentConnectionService();
 
     public static ServiceService getInstance() { return INSTANCE; }
 
@@ -40,4 +29,10 @@ public class ServiceService {
     public SmartGroupService getSmartGroupService() { return smartGroupService; }
 
     public ConditionService getConditionService() { return conditionService; }
+
+    public ProfilerService getProfilerService() { return profilerService; }
+
+    public UtilService getUtilService() { return utilService; }
+
+    public AgentConnectionService getAgentConnectionService() { return agentConnectionService; }
 }
