@@ -90,3 +90,26 @@ CREATE TABLE smart_group_condition (
     value VARCHAR(1024),
     PRIMARY KEY (group_id, ordinal)
 );
+-- Jobs, their schedules and their runs (end_time stays null while a run is in progress).
+CREATE TABLE job (
+    job_id INT PRIMARY KEY,
+    job_version_id INT DEFAULT 1 NOT NULL,
+    guid VARCHAR(64) NOT NULL,
+    name VARCHAR(255) NOT NULL,
+    object_type_id INT NOT NULL,
+    bl_acl_id INT,
+    role_id INT,
+    user_id INT,
+    job_priority_id INT DEFAULT 0 NOT NULL
+);
+CREATE TABLE job_schedule (
+    schedule_id INT PRIMARY KEY,
+    job_id INT NOT NULL,
+    next_run_time TIMESTAMP
+);
+CREATE TABLE job_run (
+    job_run_id INT PRIMARY KEY,
+    job_id INT NOT NULL,
+    start_time TIMESTAMP NOT NULL,
+    end_time TIMESTAMP
+);

@@ -29,6 +29,10 @@ public class MetricsStageDailyCleanupEntity {
         return id;
     }
 
+    public Integer getRun_id() {
+        return run_id;
+    }
+
     public Integer getModule_id() {
         return module_id;
     }

@@ -634,7 +634,7 @@ public class MetricsSQLiteServiceBean implements IMetricsSQLiteService
     Iterable<MetricsStageDailyCleanupEntity> mdata = mDailyCleanupEntityDao.findAll();
     for (MetricsStageDailyCleanupEntity e : mdata) {
       // Ids and deleted-row counts are narrowed to int.
-      listAllDailyStaged.add(new MetricsDBCleanupTotalRecsDeletedInfoBean(e.getId().intValue(),
+      listAllDailyStaged.add(new MetricsDBCleanupTotalRecsDeletedInfoBean(e.getRun_id().intValue(),
           e.getModule_id().intValue(),
           e.getModule_name(),
           e.getStart_time(),

@@ -35,7 +35,7 @@ public class DatabaseService implements RemoteDatabaseService {
             for (String name : new String[] {"Client", "Job", "General"}) {
                 report.addChild(new StatusElement(name + "-Connection-Pool connection pool")
                         .add("Number of connections", open)
-                        .add("Available connections", pool.getMaxConnections() - used)
+                        .add("Available connections", open - used)
                         .add("Used connections", used)
                         .add("Maximum connections", pool.getMaxConnections())
                         .add("Maximum idle connections (primary pool)", pool.getMaxConnections())
