@@ -16,6 +16,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import org.h2.jdbcx.JdbcConnectionPool;
@@ -85,6 +87,51 @@ public class DBServiceImpl {
         } finally {
             close(ps);
         }
+    }
+
+    /** The stand-in's own reads: runs sql with the values bound in order and maps each row. */
+    public static <T> List<T> query(String sql, RowMapper<T> mapper, Object... values) throws DBException {
+        ResultSet rs = executeSQLString(sql + names(values), params(values));
+        try {
+            List<T> rows = new ArrayList<>();
+            while (rs.next()) {
+                rows.add(mapper.map(rs));
+            }
+            return rows;
+        } catch (SQLException e) {
+            throw new DBException(e.getMessage() + " [" + sql + "]", e);
+        } finally {
+            cleanupResources(rs);
+        }
+    }
+
+    /** The stand-in's own writes, with the values bound in order. */
+    public static int update(String sql, Object... values) throws DBException {
+        return executeUpdate(sql + names(values), params(values));
+    }
+
+    public static int nextId(String sequence) throws DBException {
+        return query("SELECT NEXT VALUE FOR " + sequence, rs -> rs.getInt(1)).get(0);
+    }
+
+    private static String names(Object[] values) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < values.length; i++) {
+            names.append(i == 0 ? ";" : ",").append('P').append(i);
+        }
+        return names.toString();
+    }
+
+    private static SPrimitiveHashMap params(Object[] values) {
+        SPrimitiveHashMap params = new SPrimitiveHashMap();
+        for (int i = 0; i < values.length; i++) {
+            params.put("P" + i, values[i]);
+        }
+        return params;
+    }
+
+    public interface RowMapper<T> {
+        T map(ResultSet rs) throws SQLException;
     }
 
     /** Host queries by name; the stand-in keeps them in its sql_map table. */

@@ -2,5 +2,7 @@
 package com.bladelogic.om.infra.mfw.util;
 
 public class NotFoundException extends RuntimeException {
+    public NotFoundException() { super(); }
+
     public NotFoundException(String message) { super(message); }
 }

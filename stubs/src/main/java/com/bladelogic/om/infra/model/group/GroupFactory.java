@@ -23,7 +23,7 @@ public class GroupFactory {
 
     /** A new, unsaved group of the model type. */
     public Group createInstance(int modelType) {
-        return SMART_TYPES.contains(modelType) ? new SmartGroup(modelType) : new GroupImpl(modelType);
+        return SMART_TYPES.contains(modelType) ? new SmartGroup(modelType) : modelType == 5003 ? new ServerGroup() : new GroupImpl(modelType);
     }
 
     public String getQualifiedGroupName(int modelType, int groupId) throws BlException {

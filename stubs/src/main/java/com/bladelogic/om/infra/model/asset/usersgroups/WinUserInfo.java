@@ -1,0 +1,6 @@
+/* Stand-in for the host application server's API, written from this project's calls. */
+package com.bladelogic.om.infra.model.asset.usersgroups;
+
+public interface WinUserInfo {
+    String getSid();
+}

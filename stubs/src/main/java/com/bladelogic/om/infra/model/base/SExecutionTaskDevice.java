@@ -1,0 +1,11 @@
+/* Stand-in for the host application server's API, written from this project's calls. */
+package com.bladelogic.om.infra.model.base;
+
+/** A server an execution task targets. */
+public class SExecutionTaskDevice {
+    private final int deviceId;
+
+    public SExecutionTaskDevice(int deviceId) { this.deviceId = deviceId; }
+
+    public int getDeviceId() { return deviceId; }
+}

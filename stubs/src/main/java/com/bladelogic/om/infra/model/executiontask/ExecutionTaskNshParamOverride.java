@@ -1,0 +1,10 @@
+/* Stand-in for the host application server's API, written from this project's calls. */
+package com.bladelogic.om.infra.model.executiontask;
+
+public interface ExecutionTaskNshParamOverride {
+    String getValue();
+
+    boolean isSkipValue();
+
+    boolean isSkipFlag();
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the host application server's API, written from this project's calls. */
+package com.bladelogic.om.infra.model.typesystem.type;
+
+public class ListDataType extends DataType {
+    private final DataType elementType;
+
+    ListDataType(int id, String name, String displayName, boolean builtIn, DataType elementType) {
+        super(id, name, displayName, builtIn);
+        this.elementType = elementType;
+    }
+
+    public DataType getElementType() { return elementType; }
+}
