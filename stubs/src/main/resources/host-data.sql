@@ -20,3 +20,44 @@ INSERT INTO blgroup (group_id, name, description, parent_group_id, group_type_id
     (1004, 'Jobs', 'Root of the job groups', 0, 4),
     (1007, 'Component Templates', 'Root of the component template groups', 0, 7),
     (1011, 'Components', 'Root of the component groups', 0, 11);
+INSERT INTO data_type (data_type_id, name, display_name, kind, is_built_in) VALUES
+    (1, 'Integer', 'Integer', 'PRIMITIVE', 1),
+    (2, 'String', 'String', 'PRIMITIVE', 1),
+    (3, 'Date', 'Date', 'PRIMITIVE', 1),
+    (4, 'Boolean', 'Boolean', 'PRIMITIVE', 1),
+    (10, 'Class://SystemObject/Server', 'Server', 'CLASS', 1),
+    (11, 'Class://SystemObject/Depot Object', 'Depot Object', 'CLASS', 1),
+    (12, 'Class://SystemObject/Compliance Deploy Options', 'Compliance Deploy Options', 'CLASS', 1);
+-- Server properties: the native ones are columns of device (server_native_properties.json); the others
+-- are values of the server's property set.
+INSERT INTO property (property_id, property_set_class_id, name, description, data_type_id, is_editable, is_intrinsic) VALUES
+    (1, 10, 'NAME', 'Name of the server', 2, 0, 1),
+    (2, 10, 'DESCRIPTION', 'Description of the server', 2, 0, 1),
+    (3, 10, 'IP_ADDRESS', 'IP address of the server', 2, 0, 1),
+    (4, 10, 'OS', 'Operating system of the server', 2, 0, 1),
+    (5, 10, 'OS_RELEASE', 'Operating system release', 2, 0, 1),
+    (6, 10, 'OS_VENDOR', 'Operating system vendor', 2, 0, 1),
+    (7, 10, 'IS_REPEATER', 'Whether the server is a repeater', 4, 0, 1),
+    (8, 10, 'DATE_CREATED', 'When the server was added', 3, 0, 1),
+    (20, 10, 'LOCATION', 'Where the server stands', 2, 1, 0),
+    (21, 10, 'PRIORITY', 'Priority of the server', 1, 1, 0),
+    (101, 11, 'NAME', 'Name of the depot object', 2, 0, 1),
+    (102, 11, 'DESCRIPTION', 'Description of the depot object', 2, 0, 1),
+    (103, 11, 'DATE_CREATED', 'When the depot object was added', 3, 0, 1);
+INSERT INTO object_type (object_type_id, name) VALUES
+    (1, 'NSH Script'), (28, 'BLPackage'), (123, 'Depot File'), (126, 'CPE Dictionary File'), (127, 'OVAL File'),
+    (128, 'SCAP Collection'), (129, 'SCAP Data Stream'), (130, 'SCAP Tailored File'), (131, 'XCCDF Benchmark'),
+    (5004, 'Server'), (5009, 'Component Template');
+INSERT INTO bl_auth (bl_auth_id, name, object_type_id) VALUES
+    (1, 'Server.Read', 5004), (2, 'Server.Modify', 5004), (3, 'NSHScript.Read', 1), (4, 'NSHScript.Modify', 1),
+    (5, 'BLPackage.Read', 28), (6, 'BLPackage.Modify', 28), (7, 'DepotFile.Read', 123), (8, 'DepotFile.Modify', 123),
+    (9, 'Template.Read', 5009), (10, 'Template.Modify', 5009);
+INSERT INTO os (os_id, name, nsh_name) VALUES
+    (1, 'Windows', 'Windows'), (2, 'Solaris', 'SunOS'), (3, 'Linux', 'Linux'), (4, 'HP-UX', 'HP-UX'), (5, 'AIX', 'AIX'),
+    (6, 'Unknown', 'Unknown');
+INSERT INTO device_state (device_state_id, name) VALUES (0, 'Not Enrolled'), (50, 'Enrolled'), (100, 'Decommisioned');
+INSERT INTO device_type (device_type_id, name) VALUES (1, 'Server'), (2, 'AgentlessManagedObject');
+INSERT INTO agent_state (agent_state_id, name) VALUES (0, 'Not Installed'), (25, 'Not Licensed'), (50, 'Unavailable'), (100, 'Available');
+INSERT INTO smart_agent_state (smart_agent_state_id, name) VALUES (0, 'Not Installed'), (50, 'Unavailable'), (100, 'Available');
+INSERT INTO agent_platform (agent_platform_id, name) VALUES
+    (1, 'Windows 64-bit'), (2, 'Linux 64-bit'), (3, 'Solaris SPARC'), (4, 'AIX'), (5, 'HP-UX Itanium');

@@ -65,3 +65,176 @@ CREATE TABLE smart_group_condition (
     value VARCHAR(1024),
     PRIMARY KEY (group_id, ordinal)
 );
+-- The type system: primitive types (1 Integer, 2 String, 3 Date, 4 Boolean), enumerations and lists of
+-- an element type (kind ENUMERATED, LIST) and property set classes (kind CLASS) with their properties.
+CREATE SEQUENCE bl_value_seq START WITH 2000000;
+CREATE SEQUENCE property_seq START WITH 2000000;
+CREATE TABLE data_type (
+    data_type_id INT PRIMARY KEY,
+    name VARCHAR(255) NOT NULL UNIQUE,
+    display_name VARCHAR(255),
+    kind VARCHAR(16) NOT NULL,
+    element_type_id INT,
+    is_built_in INT DEFAULT 0 NOT NULL
+);
+CREATE TABLE property (
+    property_id INT PRIMARY KEY,
+    property_set_class_id INT NOT NULL,
+    name VARCHAR(255) NOT NULL,
+    description VARCHAR(1024),
+    data_type_id INT NOT NULL,
+    is_editable INT DEFAULT 1 NOT NULL,
+    is_required INT DEFAULT 0 NOT NULL,
+    is_intrinsic INT DEFAULT 0 NOT NULL,
+    is_deprecated INT DEFAULT 0 NOT NULL,
+    is_used_in_reports INT DEFAULT 0 NOT NULL,
+    default_bl_value_id INT
+);
+-- Values: a primitive value is text; an enumerated one points to its element's primitive value. The
+-- property values of an object (its bl_value_id) are its prop_set_instance_prop_val rows.
+CREATE TABLE primitive_bl_value (
+    bl_value_id INT PRIMARY KEY,
+    data_type_id INT NOT NULL,
+    value VARCHAR(4000)
+);
+CREATE TABLE enumerated_bl_value (
+    bl_value_id INT PRIMARY KEY,
+    data_type_id INT NOT NULL,
+    element_bl_value_id INT NOT NULL
+);
+CREATE TABLE prop_set_instance_prop_val (
+    bl_value_id INT NOT NULL,
+    property_id INT NOT NULL,
+    instance_value_id INT NOT NULL,
+    PRIMARY KEY (bl_value_id, property_id)
+);
+-- Access control: an object's bl_acl_id names the entries (role, authorization of its type) it grants;
+-- a policy (another ACL) applied to an ACL adds its entries while in force.
+CREATE SEQUENCE bl_acl_seq START WITH 2000000;
+CREATE TABLE bl_auth (
+    bl_auth_id INT PRIMARY KEY,
+    name VARCHAR(255) NOT NULL,
+    object_type_id INT NOT NULL
+);
+CREATE TABLE bl_ace (
+    bl_acl_id INT NOT NULL,
+    role_id INT NOT NULL,
+    bl_auth_id INT NOT NULL,
+    PRIMARY KEY (bl_acl_id, role_id, bl_auth_id)
+);
+CREATE TABLE bl_acl_policy (
+    bl_acl_id INT NOT NULL,
+    policy_acl_id INT NOT NULL,
+    start_time TIMESTAMP,
+    end_time TIMESTAMP
+);
+-- The host's object types (model type ids).
+CREATE TABLE object_type (
+    object_type_id INT PRIMARY KEY,
+    name VARCHAR(255) NOT NULL
+);
+-- Servers: device_state_id 0 Not Enrolled, 50 Enrolled, 100 decommissioned; the row of a
+-- decommissioned server stays.
+CREATE SEQUENCE device_seq START WITH 2000000;
+CREATE TABLE os (os_id INT PRIMARY KEY, name VARCHAR(64) NOT NULL, nsh_name VARCHAR(64));
+CREATE TABLE device_state (device_state_id INT PRIMARY KEY, name VARCHAR(64) NOT NULL);
+CREATE TABLE device_type (device_type_id INT PRIMARY KEY, name VARCHAR(64) NOT NULL);
+CREATE TABLE agent_state (agent_state_id INT PRIMARY KEY, name VARCHAR(64) NOT NULL);
+CREATE TABLE smart_agent_state (smart_agent_state_id INT PRIMARY KEY, name VARCHAR(64) NOT NULL);
+CREATE TABLE agent_platform (agent_platform_id INT PRIMARY KEY, name VARCHAR(64) NOT NULL);
+CREATE TABLE device (
+    device_id INT PRIMARY KEY,
+    guid VARCHAR(64),
+    name VARCHAR(255) NOT NULL,
+    description VARCHAR(1024),
+    ip_address VARCHAR(64),
+    subnet_mask VARCHAR(64),
+    is_use_ip_address INT DEFAULT 0 NOT NULL,
+    os_id INT,
+    os_release VARCHAR(64),
+    os_vendor VARCHAR(64),
+    os_version VARCHAR(64),
+    os_platform VARCHAR(64),
+    os_patch_level VARCHAR(64),
+    build_environment VARCHAR(64),
+    agent_major_version INT,
+    agent_minor_version INT,
+    agent_patch_version INT,
+    agent_build_version INT,
+    agent_platform_id INT,
+    pm_device_id INT,
+    device_type_id INT NOT NULL,
+    device_state_id INT NOT NULL,
+    agent_state_id INT NOT NULL,
+    smart_agent_state_id INT,
+    smart_hub_name VARCHAR(255),
+    is_repeater INT DEFAULT 0 NOT NULL,
+    repeater_name VARCHAR(255),
+    repeater_staging_dir VARCHAR(1024),
+    repeater_max_cache_size INT,
+    staging_dir VARCHAR(1024),
+    date_created TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,
+    date_modified TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,
+    created_by_role_id INT,
+    created_by_user_id INT,
+    modified_by_role_id INT,
+    modified_by_user_id INT,
+    bl_acl_id INT,
+    bl_value_id INT NOT NULL
+);
+-- The depot: one row a version of an object (object_type_id: 28 BL package, 1 NSH script, ...).
+-- option_value is an NSH script's type (1..5); local_psc_id the class of an object's local parameters.
+CREATE TABLE depot_object (
+    depot_object_id INT NOT NULL,
+    depot_object_version_id INT NOT NULL,
+    is_latest_version INT DEFAULT 1 NOT NULL,
+    is_deleted INT DEFAULT 0 NOT NULL,
+    object_type_id INT NOT NULL,
+    name VARCHAR(255) NOT NULL,
+    description VARCHAR(4000) DEFAULT '' NOT NULL,
+    group_id INT NOT NULL,
+    bl_value_id INT NOT NULL,
+    bl_acl_id INT,
+    location VARCHAR(1024),
+    is_external_repository INT DEFAULT 0 NOT NULL,
+    option_value INT,
+    local_psc_id INT,
+    date_created TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,
+    date_modified TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,
+    created_by_role_id INT,
+    created_by_user_id INT,
+    modified_by_role_id INT,
+    modified_by_user_id INT,
+    PRIMARY KEY (depot_object_id, depot_object_version_id)
+);
+-- Parameters of an NSH script version; parameter_flags: 1 takes a value, 2 value required,
+-- 4 value editable, 8 flag required.
+CREATE TABLE nsh_script_param (
+    nsh_parameter_id INT PRIMARY KEY,
+    depot_object_id INT NOT NULL,
+    depot_object_version_id INT NOT NULL,
+    position INT DEFAULT 0 NOT NULL,
+    name VARCHAR(255) NOT NULL,
+    description VARCHAR(1024),
+    command_argument VARCHAR(255),
+    default_value VARCHAR(4000),
+    parameter_flags INT DEFAULT 0 NOT NULL
+);
+-- Component templates, one row a version.
+CREATE TABLE template (
+    template_id INT NOT NULL,
+    template_version_id INT NOT NULL,
+    is_latest_version INT DEFAULT 1 NOT NULL,
+    name VARCHAR(255) NOT NULL,
+    description VARCHAR(4000) DEFAULT '' NOT NULL,
+    group_id INT NOT NULL,
+    bl_value_id INT,
+    bl_acl_id INT,
+    date_created TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,
+    date_modified TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,
+    created_by_role_id INT,
+    created_by_user_id INT,
+    modified_by_role_id INT,
+    modified_by_user_id INT,
+    PRIMARY KEY (template_id, template_version_id)
+);

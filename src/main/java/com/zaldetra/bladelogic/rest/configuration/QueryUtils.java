@@ -570,11 +570,11 @@ public class QueryUtils {
 
 
         String primitiveTypeConditionClause = " LEFT JOIN prop_set_instance_prop_val psipv"+count+" ON d.bl_value_id = psipv"+count+".bl_value_id "+
-                " LEFT JOIN property pt"+count+" ON pt"+count+".property_id = psipv"+count+".property_id and pt"+count+".name = %%PROPERTY_NAME%% "+
+                " and psipv"+count+".property_id IN (SELECT pt"+count+".property_id FROM property pt"+count+" WHERE pt"+count+".name = %%PROPERTY_NAME%%) "+
                 " LEFT JOIN primitive_bl_value pbv"+count+" ON psipv"+count+".instance_value_id = pbv"+count+".bl_value_id ";
         
         String enumratedTypeConditionClause = " LEFT JOIN prop_set_instance_prop_val psipv"+count+" ON d.bl_value_id = psipv"+count+".bl_value_id  "+ 
-                " LEFT JOIN property pt"+count+" ON pt"+count+".property_id = psipv"+count+".property_id and pt"+count+".name = %%PROPERTY_NAME%% "+
+                " and psipv"+count+".property_id IN (SELECT pt"+count+".property_id FROM property pt"+count+" WHERE pt"+count+".name = %%PROPERTY_NAME%%) "+
                 " LEFT JOIN enumerated_bl_value ebv"+count+" ON psipv"+count+".instance_value_id = ebv"+count+".bl_value_id "+
                 " LEFT JOIN primitive_bl_value ebvpbv"+count+" ON ebvpbv"+count+".bl_value_id = ebv"+count+".element_bl_value_id ";
         

@@ -112,7 +112,7 @@ public class Depots {
 		
 		// Publish the search event
 		eventPublisher.
-				publishEvent(new DepotSearchReceivedEvent(this, response, uriBuilder, (DepotObjectDetailsListBean) depotObjectDetailsList, page, size, searchCondition));
+				publishEvent(new DepotSearchReceivedEvent(this, response, uriBuilder, (DepotObjectDetailsListBean) depotObjectDetailsList, page, size, searchCondition, type));
 		return depotObjectDetailsList;
 	}
 }

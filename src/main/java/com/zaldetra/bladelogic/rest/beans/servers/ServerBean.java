@@ -155,7 +155,7 @@ public class ServerBean implements IServerIdentifier {
 			throw new BlException("Exception in parsing date_created");
 		}
 		// Same null handling, format and failure path as the created date above.
-		String strDateModified = rs.getString("date_created");
+		String strDateModified = rs.getString("date_modified");
 		try {
 			if(strDateModified != null) {
 				dateModified = DateUtils.formatDateInDesiredFormat(strDateModified, "yyyy-MM-dd HH:mm:ss");
@@ -165,7 +165,7 @@ public class ServerBean implements IServerIdentifier {
 			
 		} catch (ParseException e) {
 			e.printStackTrace();
-			throw new BlException("Exception in parsing date_created");
+			throw new BlException("Exception in parsing date_modified");
 		}
 		
 		// Role and user beans are built even without a creator or modifier, giving id 0 and a null

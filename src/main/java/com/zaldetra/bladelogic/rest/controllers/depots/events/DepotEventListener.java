@@ -1,9 +1,10 @@
 package com.zaldetra.bladelogic.rest.controllers.depots.events;
 
 import com.zaldetra.bladelogic.rest.beans.depotobject.DepotObjectDetailsListBean;
-import com.zaldetra.bladelogic.rest.controllers.Servers;
+import com.zaldetra.bladelogic.rest.controllers.Depots;
 import com.zaldetra.bladelogic.rest.controllers.events.TSSARestEvent;
 import com.zaldetra.bladelogic.rest.controllers.smartgroups.conditions.ICondition;
+import com.zaldetra.bladelogic.rest.types.DepotObjectTypeEnum;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -29,7 +30,8 @@ public class DepotEventListener implements ApplicationListener<TSSARestEvent> {
         if (event instanceof DepotSearchReceivedEvent) {
             addLinkHeaderOnResourceCreation(response, event.getUriBuilder(),
                     ((DepotSearchReceivedEvent) event).getServers(), ((DepotSearchReceivedEvent) event).getPage(),
-                    ((DepotSearchReceivedEvent) event).getPageSize(), ((DepotSearchReceivedEvent) event).getCondition());
+                    ((DepotSearchReceivedEvent) event).getPageSize(), ((DepotSearchReceivedEvent) event).getCondition(),
+                    ((DepotSearchReceivedEvent) event).getType());
         }
     }
 
@@ -44,7 +46,7 @@ public class DepotEventListener implements ApplicationListener<TSSARestEvent> {
      * @param condition
      */
     private void addLinkHeaderOnResourceCreation(HttpServletResponse response, UriComponentsBuilder uriBuilder,
-            DepotObjectDetailsListBean depots, Integer page, Integer pageSize, ICondition condition) {
+            DepotObjectDetailsListBean depots, Integer page, Integer pageSize, ICondition condition, DepotObjectTypeEnum type) {
         // Stays 0 when the page size is missing or not positive, or when there are no records.
         int totalPages = 0;
         Integer totalRecord = depots.getTotalRecords();
@@ -60,41 +62,41 @@ public class DepotEventListener implements ApplicationListener<TSSARestEvent> {
 
         // Link to Self
         depots.add(WebMvcLinkBuilder
-                .linkTo(WebMvcLinkBuilder.methodOn(Servers.class).search(page, pageSize, condition, response, uriBuilder))
+                .linkTo(WebMvcLinkBuilder.methodOn(Depots.class).search(type, page, pageSize, condition, response, uriBuilder))
                 .withSelfRel());
 
         // Link to 1st Page
         depots.add(WebMvcLinkBuilder
-                .linkTo(WebMvcLinkBuilder.methodOn(Servers.class).search(0, pageSize, condition, response, uriBuilder))
+                .linkTo(WebMvcLinkBuilder.methodOn(Depots.class).search(type, 0, pageSize, condition, response, uriBuilder))
                 .withRel(Link.REL_FIRST));
         // Link to Last Page
         if (totalPages != 0) {
             // Pages are zero-based, so the last index is totalPages - 1: with 3 pages the last is
             // page 2.
             depots.add(WebMvcLinkBuilder
-                    .linkTo(WebMvcLinkBuilder.methodOn(Servers.class).search(totalPages - 1, pageSize, condition, response,
+                    .linkTo(WebMvcLinkBuilder.methodOn(Depots.class).search(type, totalPages - 1, pageSize, condition, response,
                             uriBuilder))
                     .withRel(Link.REL_LAST));
         } else {
             // With no pages, the last link points at page 0, the same as the first link.
             depots.add(WebMvcLinkBuilder.linkTo(
-                    WebMvcLinkBuilder.methodOn(Servers.class).search(totalPages, pageSize, condition, response, uriBuilder))
+                    WebMvcLinkBuilder.methodOn(Depots.class).search(type, totalPages, pageSize, condition, response, uriBuilder))
                     .withRel(Link.REL_LAST));
         }
         // Next and previous links are added only when the records fill more than one page.
-        if ((page != null) && (totalRecord > pageSize)) {
+        if ((page != null) && (pageSize != null) && (totalRecord > pageSize)) {
             // Link to Next Page
             if (page < totalPages - 1) {
                 // Next is added only while a later zero-based page exists.
                 depots.add(WebMvcLinkBuilder.linkTo(
-                        WebMvcLinkBuilder.methodOn(Servers.class).search(page + 1, pageSize, condition, response, uriBuilder))
+                        WebMvcLinkBuilder.methodOn(Depots.class).search(type, page + 1, pageSize, condition, response, uriBuilder))
                         .withRel(Link.REL_NEXT));
             }
             // Link to Previous Page
             if (page >= 1) {
                 // Previous is added only from page 1 onward.
                 depots.add(WebMvcLinkBuilder.linkTo(
-                        WebMvcLinkBuilder.methodOn(Servers.class).search(page - 1, pageSize, condition, response, uriBuilder))
+                        WebMvcLinkBuilder.methodOn(Depots.class).search(type, page - 1, pageSize, condition, response, uriBuilder))
                         .withRel(Link.REL_PREVIOUS));
             }
         }

@@ -3,6 +3,7 @@ package com.zaldetra.bladelogic.rest.controllers.depots.events;
 import com.zaldetra.bladelogic.rest.beans.depotobject.DepotObjectDetailsListBean;
 import com.zaldetra.bladelogic.rest.controllers.events.TSSARestEvent;
 import com.zaldetra.bladelogic.rest.controllers.smartgroups.conditions.ICondition;
+import com.zaldetra.bladelogic.rest.types.DepotObjectTypeEnum;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -18,18 +19,20 @@ public class DepotSearchReceivedEvent extends TSSARestEvent {
     private Integer pageSize;
     private DepotObjectDetailsListBean depots;
     private ICondition condition;
+    private DepotObjectTypeEnum type;
 
 	/**
 	 * Carries the paging inputs and the result bean after a depot search. The listener adds its
 	 * links to this same depots bean.
 	 */
 	public DepotSearchReceivedEvent(Object source, HttpServletResponse response, UriComponentsBuilder uriBuilder,
-			DepotObjectDetailsListBean depots, Integer page, Integer pageSize, ICondition condition) {
+			DepotObjectDetailsListBean depots, Integer page, Integer pageSize, ICondition condition, DepotObjectTypeEnum type) {
 		super(source, response, uriBuilder);
         this.page = page;
         this.pageSize = pageSize;
         this.condition = condition;
         this.depots = depots;
+        this.type = type;
     }
 
     /**
@@ -68,5 +71,9 @@ public class DepotSearchReceivedEvent extends TSSARestEvent {
 
     public void setCondition(ICondition condition) {
         this.condition = condition;
+    }
+
+    public DepotObjectTypeEnum getType() {
+        return type;
     }
 }
