@@ -126,7 +126,7 @@ class ServersJobsTest extends ApiTestBase {
 	@Test
 	void depotSearchFindsObjectsOfTheType() throws Exception {
 		String sid = admin();
-		int id = 3000 + (int) (Math.random() * 100000);
+		int id = 200000000 + (int) (Math.random() * 10000000) * 2;
 		DBServiceImpl.update("INSERT INTO depot_object (depot_object_id, depot_object_version_id, object_type_id, name, group_id,"
 				+ " bl_value_id, bl_acl_id) VALUES (?, 1, 28, ?, 1002, ?, ?), (?, 1, 1, ?, 1002, ?, ?)",
 				id, "pkg-" + tag, id, id, id + 1, "pkg-" + tag, id + 1, id + 1);
