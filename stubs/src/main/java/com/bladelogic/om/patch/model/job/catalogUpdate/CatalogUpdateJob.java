@@ -2,4 +2,5 @@
 package com.bladelogic.om.patch.model.job.catalogUpdate;
 
 public interface CatalogUpdateJob {
+    int getOptionIntValue(int optionId);
 }
