@@ -17,6 +17,7 @@ import com.bladelogic.om.infra.model.approval.ApprovalRequestService;
 import com.bladelogic.om.infra.model.asset.BlAssetClassService;
 import com.bladelogic.om.infra.model.asset.BlAssetService;
 import com.bladelogic.om.infra.model.assetselector.AssetSelectorService;
+import com.bladelogic.om.infra.app.service.ProfilerService;
 import com.bladelogic.om.infra.model.condition.expression.ConditionService;
 import com.bladelogic.om.infra.model.executiontask.ExecutionTaskService;
 import com.bladelogic.om.infra.model.group.smartgroup.SmartGroupService;
@@ -32,6 +33,7 @@ import com.bladelogic.om.infra.model.typesystem.type.DataTypeService;
 import com.bladelogic.om.infra.model.typesystem.value.BlValueService;
 import com.bladelogic.om.patch.service.PatchCatalogService;
 import com.bladelogic.om.patch.service.PatchCatalogUpdateJobService;
+import com.bladelogic.om.infra.model.util.UtilService;
 
 /** The registry of the host's services. */
 public class ServiceService {
@@ -67,6 +69,8 @@ public class ServiceService {
     private final ApprovalRequestService approvalRequestService = new ApprovalRequestService();
     private final PatchCatalogService patchCatalogService = new PatchCatalogService();
     private final PatchCatalogUpdateJobService patchCatalogUpdateJobService = new PatchCatalogUpdateJobService();
+    private final ProfilerService profilerService = new ProfilerService();
+    private final UtilService utilService = new UtilService();
 
     public static ServiceService getInstance() { return INSTANCE; }
 
@@ -131,4 +135,8 @@ public class ServiceService {
     public PatchCatalogService getPatchCatalogService() { return patchCatalogService; }
 
     public PatchCatalogUpdateJobService getPatchCatalogUpdateJobService() { return patchCatalogUpdateJobService; }
+
+    public ProfilerService getProfilerService() { return profilerService; }
+
+    public UtilService getUtilService() { return utilService; }
 }
