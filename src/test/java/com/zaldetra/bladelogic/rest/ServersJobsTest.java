@@ -64,6 +64,18 @@ class ServersJobsTest extends ApiTestBase {
 	}
 
 	@Test
+	void enrolPutsTheServerInItsGroup() {
+		String sid = admin();
+		int group = json(call(HttpMethod.POST, "/api/v1/groups/server", sid, Map.of("name", "g-" + tag, "description", "")))
+				.at("/group/id").asInt();
+		call(HttpMethod.POST, "/api/v1/servers", sid, Map.of("name", "m-" + tag, "group", Map.of("path", "/g-" + tag)));
+		JsonNode members = json(call(HttpMethod.GET, "/api/v1/groups/server/" + group + "/members", sid, null));
+		assertEquals(List.of("m-" + tag), names(members.get("children"), "/name"));
+		assertEquals(HttpStatus.NOT_ACCEPTABLE, call(HttpMethod.POST, "/api/v1/servers", sid,
+				Map.of("name", "r-" + tag, "group", Map.of("id", 1001))).getStatusCode());
+	}
+
+	@Test
 	void listFiltersAndPages() throws Exception {
 		String sid = admin();
 		int linux = enrol(sid, "lin-" + tag, Map.of());

@@ -17,8 +17,6 @@ public class BlAssetClass {
         this.displayName = displayName;
     }
 
-    public SBlAssetClassKeyImpl getDBKey() { return key; }
-
     public String getDisplayName() { return displayName; }
 
     /** Directories are read with their children. */

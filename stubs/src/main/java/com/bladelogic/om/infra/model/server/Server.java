@@ -37,8 +37,6 @@ public class Server extends BlModelObjectImpl {
 
     public void setName(String name) { this.name = name; }
 
-    public String getDescription() { return description; }
-
     public void setDescription(String description) { this.description = description; }
 
     public String getIPAddress() { return ipAddress; }
