@@ -70,7 +70,7 @@ CREATE SEQUENCE blgroup_seq START WITH 2000000;
 CREATE TABLE blgroup (
     group_id INT PRIMARY KEY,
     name VARCHAR(255) NOT NULL,
-    description VARCHAR(1024) DEFAULT '' NOT NULL,
+    description VARCHAR(1024),
     parent_group_id INT DEFAULT 0 NOT NULL,
     group_type_id INT NOT NULL,
     is_match_all INT DEFAULT 1 NOT NULL

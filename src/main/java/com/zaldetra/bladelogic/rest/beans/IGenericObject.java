@@ -37,7 +37,7 @@ public interface IGenericObject {
     // Servers, folders and smart groups carry no version, so expect null here for them, and the
     // field then drops out of the output.
     @ApiModelProperty(name = "version_id", example = "100001", position = 3, value = "Specifies version id of the object. This is not applicable for object like server,folders and smartGroups")
-    @JsonProperty(value ="verison_id", index = 3)
+    @JsonProperty(value ="version_id", index = 3)
     public Integer getVersionId();
 
     // Type comes from ObjectTypeBean, nested as its own JSON object.

@@ -171,7 +171,7 @@ public class Groups {
 				throw new ResponseStatusException( HttpStatus.FORBIDDEN, e.getMessage());
 			} else if (e instanceof NotFoundException) {
 				log.error(ExceptionUtils.getStackTrace( e ));
-				throw new ResponseStatusException(HttpStatus.NOT_FOUND, "Group ID " + groupBean.getParentGroupId() + " not found.", e);
+				throw new ResponseStatusException(HttpStatus.NOT_FOUND, "Group ID " + id + " not found.", e);
 			} else {
 				log.error(ExceptionUtils.getStackTrace( e ));
 				throw new ResponseStatusException( HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e );	
@@ -208,6 +208,8 @@ public class Groups {
 		IGroupChildren groupChildren;
 		try {
 			groupChildren = groupService.getAllGroupChildrenByType( firstIndex, lastIndex, type, id );
+		} catch (NotFoundException e) {
+			throw new ResponseStatusException( HttpStatus.NOT_FOUND, e.getMessage(), e );
 		} catch (BlException e) {
 			throw new ResponseStatusException( HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e );
 		}

@@ -1,6 +1,7 @@
 package com.zaldetra.bladelogic.rest.controllers;
 
 import com.bladelogic.om.infra.mfw.util.BlException;
+import com.bladelogic.om.infra.mfw.util.NotFoundException;
 import com.zaldetra.bladelogic.rest.beans.smartgroups.ISmartGroupChildren;
 import com.zaldetra.bladelogic.rest.beans.smartgroups.SmartGroupChildrenBean;
 import com.zaldetra.bladelogic.rest.beans.smartgroups.SmartGroupListResponseBean;
@@ -100,6 +101,8 @@ public class SmartGroups {
         ISmartGroupChildren smartGroupChildren;
         try {
             smartGroupChildren = smartGroupService.getAllSmartGroupChildrenByType(firstIndex, lastIndex, type, id);
+        } catch (NotFoundException e) {
+            throw new ResponseStatusException(HttpStatus.NOT_FOUND, e.getMessage(), e);
         } catch (BlException e) {
             throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);
         }

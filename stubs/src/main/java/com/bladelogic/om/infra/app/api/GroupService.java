@@ -13,10 +13,6 @@ import com.bladelogic.om.infra.model.group.GroupFactory;
 import com.bladelogic.om.infra.model.group.GroupImpl;
 import com.bladelogic.om.infra.model.group.smartgroup.SmartGroup;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,16 +91,9 @@ public class GroupService {
     }
 
     public Group create(Group group) throws BlException {
-        int id;
-        try (Connection c = DBServiceImpl.getConnection(); ResultSet rs = c.createStatement().executeQuery("SELECT NEXT VALUE FOR blgroup_seq")) {
-            rs.next();
-            id = rs.getInt(1);
-        } catch (SQLException e) {
-            throw new BlException(e);
-        }
-        update("INSERT INTO blgroup (group_id, name, description, parent_group_id, group_type_id, is_match_all) "
-                + "VALUES (?, ?, ?, ?, ?, ?)", id, group.getName(), group.getDescription(),
-                group.getParentGroupId(), group.getGroupTypeId(), 1);
+        int id = DBServiceImpl.nextId("blgroup_seq");
+        DBServiceImpl.update("INSERT INTO blgroup (group_id, name, description, parent_group_id, group_type_id) VALUES (?, ?, ?, ?, ?)",
+                id, group.getName(), group.getDescription(), group.getParentGroupId(), group.getGroupTypeId());
         if (group instanceof SmartGroup) {
             saveCondition(id, ((SmartGroup) group).getCondition());
         }
@@ -112,7 +101,7 @@ public class GroupService {
     }
 
     public Group update(Group group) throws BlException {
-        update("UPDATE blgroup SET name = ?, description = ?, parent_group_id = ? WHERE group_id = ?", group.getName(),
+        DBServiceImpl.update("UPDATE blgroup SET name = ?, description = ?, parent_group_id = ? WHERE group_id = ?", group.getName(),
                 group.getDescription(), group.getParentGroupId(), group.getGroupId());
         return group;
     }
@@ -133,60 +122,34 @@ public class GroupService {
         List<Condition> parts = List.of(condition);
         if (condition instanceof NAryCondition) {
             parts = ((NAryCondition) condition).getConditions();
-            update("UPDATE blgroup SET is_match_all = ? WHERE group_id = ?",
+            DBServiceImpl.update("UPDATE blgroup SET is_match_all = ? WHERE group_id = ?",
                     ((NAryCondition) condition).getOperator() == Operator.BOOLEAN_AND ? 1 : 0, groupId);
         }
         for (int i = 0; i < parts.size(); i++) {
             PropertyCondition part = (PropertyCondition) parts.get(i);
-            update("INSERT INTO smart_group_condition (group_id, ordinal, property_name, operator, value) VALUES (?, ?, ?, ?, ?)",
+            DBServiceImpl.update("INSERT INTO smart_group_condition (group_id, ordinal, property_name, operator, value) VALUES (?, ?, ?, ?, ?)",
                     groupId, i, part.getPropertyName(), part.getOperator().name(), part.getValue());
         }
     }
 
     private List<Group> query(String sql, Object... values) throws BlException {
+        List<Object[]> rows = DBServiceImpl.query(sql, rs -> new Object[] { rs.getInt("group_id"), rs.getString("name"),
+                rs.getString("description"), rs.getInt("parent_group_id"), rs.getInt("group_type_id"), rs.getInt("is_match_all") }, values);
         List<Group> groups = new ArrayList<>();
-        try (Connection c = DBServiceImpl.getConnection(); PreparedStatement ps = prepare(c, sql, values); ResultSet rs = ps.executeQuery()) {
-            while (rs.next()) {
-                GroupImpl group = (GroupImpl) GroupFactory.getInstance().createInstance(GroupImpl.dbType2ModelType(rs.getInt("group_type_id")));
-                group.setGroupId(rs.getInt("group_id"));
-                group.setName(rs.getString("name"));
-                group.setDescription(rs.getString("description"));
-                group.setParentGroupId(rs.getInt("parent_group_id"));
-                if (group instanceof SmartGroup) {
-                    ((SmartGroup) group).setCondition(loadCondition(c, group.getGroupId(), rs.getInt("is_match_all") == 1));
-                }
-                groups.add(group);
+        for (Object[] row : rows) {
+            GroupImpl group = (GroupImpl) GroupFactory.getInstance().createInstance(GroupImpl.dbType2ModelType((Integer) row[4]));
+            group.setGroupId((Integer) row[0]);
+            group.setName((String) row[1]);
+            group.setDescription((String) row[2]);
+            group.setParentGroupId((Integer) row[3]);
+            if (group instanceof SmartGroup) {
+                List<Condition> parts = DBServiceImpl.query("SELECT property_name, operator, value FROM smart_group_condition"
+                        + " WHERE group_id = ? ORDER BY ordinal", rs -> new PropertyCondition(rs.getString(1),
+                                Operator.valueOf(rs.getString(2)), rs.getString(3)), group.getGroupId());
+                ((SmartGroup) group).setCondition(new NAryCondition((Integer) row[5] == 1 ? Operator.BOOLEAN_AND : Operator.BOOLEAN_OR, parts));
             }
-        } catch (SQLException e) {
-            throw new BlException(e);
+            groups.add(group);
         }
         return groups;
-    }
-
-    private Condition loadCondition(Connection c, int groupId, boolean matchAll) throws SQLException {
-        List<Condition> parts = new ArrayList<>();
-        try (PreparedStatement ps = prepare(c, "SELECT property_name, operator, value FROM smart_group_condition WHERE group_id = ? ORDER BY ordinal", groupId);
-                ResultSet rs = ps.executeQuery()) {
-            while (rs.next()) {
-                parts.add(new PropertyCondition(rs.getString(1), Operator.valueOf(rs.getString(2)), rs.getString(3)));
-            }
-        }
-        return new NAryCondition(matchAll ? Operator.BOOLEAN_AND : Operator.BOOLEAN_OR, parts);
-    }
-
-    private void update(String sql, Object... values) throws BlException {
-        try (Connection c = DBServiceImpl.getConnection(); PreparedStatement ps = prepare(c, sql, values)) {
-            ps.executeUpdate();
-        } catch (SQLException e) {
-            throw new BlException(e);
-        }
-    }
-
-    private static PreparedStatement prepare(Connection c, String sql, Object... values) throws SQLException {
-        PreparedStatement ps = c.prepareStatement(sql);
-        for (int i = 0; i < values.length; i++) {
-            ps.setObject(i + 1, values[i]);
-        }
-        return ps;
     }
 }

@@ -6,7 +6,9 @@ import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.model.BlModelObjectImpl;
 import com.bladelogic.om.infra.model.ServiceService;
 import com.bladelogic.om.infra.model.base.keys.DBKey;
+import com.bladelogic.om.infra.model.base.keys.SDepotObjectModelKeyImpl;
 import com.bladelogic.om.infra.model.base.keys.SDeviceModelKeyImpl;
+import com.bladelogic.om.infra.model.base.keys.STemplateModelKeyImpl;
 import com.bladelogic.om.infra.model.condition.expression.Condition;
 import com.bladelogic.om.infra.model.generic.PagingSpec;
 import com.bladelogic.om.infra.model.group.Group;
@@ -14,24 +16,25 @@ import com.bladelogic.om.infra.model.group.smartgroup.SmartGroup;
 import com.bladelogic.om.infra.model.property.Property;
 import com.bladelogic.om.infra.model.typesystem.value.ClassInstance;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The children of a group: for a static group, the groups inside it and then its members; for a
- * smart group, the objects its condition selects.
+ * The children of a group: for a static group, the groups inside it and then its members (the servers
+ * put in a server group, the latest depot objects or templates of a depot or template group); for a
+ * smart group, the objects its condition selects, each tested on its property values (its columns by
+ * upper-case name and, for servers, its overridden properties by name).
  */
 public class NamespaceService {
-    /** Static server groups hold the servers put in them (blgroup_device). */
-    private static final String SERVER_MEMBERS = "SELECT d.device_id, d.name FROM blgroup_device m JOIN device d ON d.device_id = m.device_id WHERE m.group_id = ? ORDER BY d.name, d.device_id";
-    /** The servers a server smart group's condition is tested on, with their property values. */
-    private static final String SERVERS = "SELECT d.device_id, d.name FROM device d ORDER BY d.name, d.device_id";
+    private static final String SERVERS = "SELECT d.* FROM device d WHERE d.device_state_id <> 100";
+    private static final String DEPOT_OBJECTS = "SELECT o.* FROM depot_object o WHERE o.is_latest_version = 1 AND o.is_deleted = 0";
+    private static final String TEMPLATES = "SELECT t.* FROM template t WHERE t.is_latest_version = 1";
+    private static final String SERVER_VALUES = "SELECT p.name, COALESCE(ev.value, pv.value) FROM prop_set_instance_prop_val v"
+            + " JOIN property p ON p.property_id = v.property_id LEFT JOIN primitive_bl_value pv ON pv.bl_value_id = v.instance_value_id"
+            + " LEFT JOIN enumerated_bl_value e ON e.bl_value_id = v.instance_value_id"
+            + " LEFT JOIN primitive_bl_value ev ON ev.bl_value_id = e.element_bl_value_id WHERE v.bl_value_id = ?";
 
     /** The condition that selects the children of a group. */
     public static class ChildrenCondition implements Condition {
@@ -72,7 +75,7 @@ public class NamespaceService {
         Group group = (Group) parent;
         List<BlModelObjectImpl> children = new ArrayList<>();
         if (group instanceof SmartGroup) {
-            for (Map<String, String> candidate : candidates(group.getType())) {
+            for (Map<String, String> candidate : candidates(group)) {
                 if (((SmartGroup) group).getCondition().matches(candidate)) {
                     children.add(member(group.getType(), candidate));
                 }
@@ -81,10 +84,19 @@ public class NamespaceService {
             for (Group child : ServiceService.getInstance().getGroupService().findChildren(group.getGroupId())) {
                 children.add((BlModelObjectImpl) child);
             }
-            if (group.getGroupTypeId() == 1) {
-                for (Map<String, String> row : rows(SERVER_MEMBERS, group.getGroupId())) {
-                    children.add(member(5007, row));
-                }
+            switch (group.getGroupTypeId()) {
+                case 1:
+                    rows(SERVERS + " AND d.device_id IN (SELECT device_id FROM blgroup_device WHERE group_id = ?) ORDER BY d.name",
+                            group.getGroupId()).forEach(row -> children.add(member(5007, row)));
+                    break;
+                case 2:
+                    rows(DEPOT_OBJECTS + " AND o.group_id = ? ORDER BY o.name", group.getGroupId()).forEach(row -> children.add(member(5012, row)));
+                    break;
+                case 7:
+                    rows(TEMPLATES + " AND t.group_id = ? ORDER BY t.name", group.getGroupId()).forEach(row -> children.add(member(5016, row)));
+                    break;
+                default:
+                    break;
             }
         }
         if (paging == null) {
@@ -94,45 +106,48 @@ public class NamespaceService {
         return children.subList(from, Math.min(children.size(), from + paging.getMaxResults()));
     }
 
-    /** The objects a smart group of the type selects from, each as its property values. */
-    private List<Map<String, String>> candidates(int smartModelType) throws BlException {
-        switch (smartModelType) {
+    /** The objects a smart group selects from: servers, depot objects, templates, or the patches of its catalog. */
+    private List<Map<String, String>> candidates(Group group) throws BlException {
+        switch (group.getType()) {
             case 5007:
-                return rows(SERVERS);
+                List<Map<String, String>> servers = rows(SERVERS + " ORDER BY d.name");
+                for (Map<String, String> server : servers) {
+                    DBServiceImpl.query(SERVER_VALUES, rs -> server.put(rs.getString(1), rs.getString(2)), Integer.valueOf(server.get("BL_VALUE_ID")));
+                }
+                return servers;
+            case 5012:
+                return rows(DEPOT_OBJECTS + " ORDER BY o.name");
+            case 5016:
+                return rows(TEMPLATES + " ORDER BY t.name");
+            case 5017: case 5018: case 5019: case 5024: case 5046: case 5049: case 5065:
+                return rows(DEPOT_OBJECTS + " AND o.group_id = ? ORDER BY o.name", group.getParentGroupId());
             default:
                 return new ArrayList<>();
         }
     }
 
+    /** The member of a smart group of the type (or of the static group holding such objects) that the row is. */
     private static BlModelObjectImpl member(int smartModelType, Map<String, String> row) {
         switch (smartModelType) {
             case 5007:
-                return new Member(new SDeviceModelKeyImpl(Integer.parseInt(row.get("device_id"))), 5004, row.get("name"));
+                return new Member(new SDeviceModelKeyImpl(Integer.parseInt(row.get("DEVICE_ID"))), 5004, row.get("NAME"));
+            case 5016:
+                return new Member(new STemplateModelKeyImpl(Integer.parseInt(row.get("TEMPLATE_ID")), Integer.parseInt(row.get("TEMPLATE_VERSION_ID"))),
+                        5009, row.get("NAME"));
             default:
-                throw new IllegalArgumentException("No members of type " + smartModelType);
+                return new Member(new SDepotObjectModelKeyImpl(Integer.parseInt(row.get("DEPOT_OBJECT_ID")), Integer.parseInt(row.get("DEPOT_OBJECT_VERSION_ID"))),
+                        Integer.parseInt(row.get("OBJECT_TYPE_ID")), row.get("NAME"));
         }
     }
 
-    /** The rows of the query, each as its values by upper-case and lower-case column label. */
+    /** The rows of the query, each as its values by upper-case column name. */
     private static List<Map<String, String>> rows(String sql, Object... values) throws BlException {
-        List<Map<String, String>> rows = new ArrayList<>();
-        try (Connection c = DBServiceImpl.getConnection(); PreparedStatement ps = c.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
+        return DBServiceImpl.query(sql, rs -> {
+            Map<String, String> row = new HashMap<>();
+            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                row.put(rs.getMetaData().getColumnLabel(i).toUpperCase(), rs.getString(i));
             }
-            try (ResultSet rs = ps.executeQuery()) {
-                while (rs.next()) {
-                    Map<String, String> row = new HashMap<>();
-                    for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                        row.put(rs.getMetaData().getColumnLabel(i).toLowerCase(), rs.getString(i));
-                        row.put(rs.getMetaData().getColumnLabel(i).toUpperCase(), rs.getString(i));
-                    }
-                    rows.add(row);
-                }
-            }
-        } catch (SQLException e) {
-            throw new BlException(e);
-        }
-        return rows;
+            return row;
+        }, values);
     }
 }
