@@ -240,7 +240,7 @@ public class ServerEventListner implements ApplicationListener<TSSARestEvent> {
                     response, uriBuilder)).withRel(Link.REL_FIRST));
 
             // Next and previous need a named page and more records than fit on one page.
-            if (page != null && pageSize != null && (totalRecord > pageSize)) {
+            if (page != null && (totalRecord > pageSize)) {
                 // Next is added only before the last index, totalPages - 1.
                 if (page < totalPages - 1) {
                     servers.add(linkTo(methodOn(Servers.class).getAllServers( page + 1, pageSize,
