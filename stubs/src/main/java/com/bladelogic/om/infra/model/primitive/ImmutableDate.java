@@ -18,5 +18,5 @@ public final class ImmutableDate {
     public Date toDate() { return new Date(time); }
 
     @Override
-    public String toString() { return new java.sql.Timestamp(time).toString(); }
+    public String toString() { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(toDate()); }
 }
