@@ -61,3 +61,5 @@ INSERT INTO agent_state (agent_state_id, name) VALUES (0, 'Not Installed'), (25,
 INSERT INTO smart_agent_state (smart_agent_state_id, name) VALUES (0, 'Not Installed'), (50, 'Unavailable'), (100, 'Available');
 INSERT INTO agent_platform (agent_platform_id, name) VALUES
     (1, 'Windows 64-bit'), (2, 'Linux 64-bit'), (3, 'Solaris SPARC'), (4, 'AIX'), (5, 'HP-UX Itanium');
+INSERT INTO exit_code (exit_code_id, name) VALUES (0, 'Succeeded'), (-1, 'Failed'), (-2, 'Cancelled'), (-3, 'Aborted');
+INSERT INTO system_property (name, value) VALUES ('DatabaseVersion', '21.3.00');

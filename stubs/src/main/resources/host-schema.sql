@@ -238,3 +238,70 @@ CREATE TABLE template (
     modified_by_user_id INT,
     PRIMARY KEY (template_id, template_version_id)
 );
+-- Jobs (one row a job, at its latest version; data holds the job object whole), their targets and depot objects.
+CREATE SEQUENCE job_seq START WITH 2000000;
+CREATE TABLE job (
+    job_id INT PRIMARY KEY,
+    job_version_id INT DEFAULT 1 NOT NULL,
+    name VARCHAR(255) NOT NULL,
+    description VARCHAR(1024) DEFAULT '' NOT NULL,
+    object_type_id INT NOT NULL,
+    group_id INT NOT NULL,
+    bl_acl_id INT DEFAULT 0 NOT NULL,
+    created_by_role_id INT, created_by_user_id INT, modified_by_role_id INT, modified_by_user_id INT,
+    date_created TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,
+    date_modified TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,
+    data BLOB
+);
+-- The job's options the queries filter on (e.g. option 0: a deploy job's type, 0 basic, 1 advanced).
+CREATE TABLE job_option (job_id INT NOT NULL, option_id INT NOT NULL, option_value VARCHAR(1024), PRIMARY KEY (job_id, option_id));
+-- The phase jobs of a deploy job (object type 201 simulate, 202 stage, 203 commit).
+CREATE TABLE job_phase (phase_job_id INT PRIMARY KEY, job_id INT NOT NULL, object_type_id INT NOT NULL);
+CREATE TABLE job_device (job_id INT NOT NULL, device_id INT NOT NULL, PRIMARY KEY (job_id, device_id));
+CREATE TABLE job_device_group (job_id INT NOT NULL, group_id INT NOT NULL, PRIMARY KEY (job_id, group_id));
+CREATE TABLE job_depot_object (job_id INT NOT NULL, depot_object_id INT NOT NULL, depot_object_version_id INT DEFAULT 1 NOT NULL, PRIMARY KEY (job_id, depot_object_id));
+-- Schedules (data holds the schedule object whole; next_run_time is when it fires next).
+CREATE SEQUENCE schedule_seq START WITH 2000000;
+CREATE TABLE job_schedule (schedule_id INT PRIMARY KEY, job_id INT NOT NULL, next_run_time TIMESTAMP, data BLOB);
+-- Runs: a job's run, and the child runs under it (a deploy run's attempt, the attempt's phase runs).
+CREATE SEQUENCE job_run_seq START WITH 2000000;
+CREATE TABLE job_run (
+    job_run_id INT PRIMARY KEY,
+    parent_job_run_id INT DEFAULT 0 NOT NULL,
+    job_id INT NOT NULL,
+    job_version_id INT DEFAULT 1 NOT NULL,
+    object_type_id INT NOT NULL,
+    schedule_id INT DEFAULT 0 NOT NULL,
+    role_id INT, user_id INT,
+    start_time TIMESTAMP(0), end_time TIMESTAMP(0),
+    is_errors INT DEFAULT 0 NOT NULL, is_warnings INT DEFAULT 0 NOT NULL, is_cancelled INT DEFAULT 0 NOT NULL,
+    is_reboot INT DEFAULT 0 NOT NULL, is_reset INT DEFAULT 0 NOT NULL,
+    progress_status_id INT DEFAULT 1 NOT NULL
+);
+-- Events of a run (event_type_id: -1 error, -2 info, -5 warning, -6..-8 fine..finest; device 0 for the run itself).
+CREATE SEQUENCE job_event_seq START WITH 1;
+CREATE TABLE job_run_event (
+    job_event_id BIGINT PRIMARY KEY,
+    job_run_id INT NOT NULL,
+    event_type_id INT NOT NULL,
+    device_id INT DEFAULT 0 NOT NULL,
+    device_name VARCHAR(255) DEFAULT '' NOT NULL,
+    event_date TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,
+    message VARCHAR(4000),
+    message_long CLOB
+);
+-- One result a target server of a run.
+CREATE SEQUENCE job_result_seq START WITH 2000000;
+CREATE TABLE job_result_device (
+    result_id INT PRIMARY KEY,
+    job_run_id INT NOT NULL,
+    device_id INT NOT NULL,
+    device_name VARCHAR(255) NOT NULL,
+    start_time TIMESTAMP(0), end_time TIMESTAMP(0),
+    error_code INT DEFAULT 0 NOT NULL,
+    is_errors INT DEFAULT 0 NOT NULL, is_warnings INT DEFAULT 0 NOT NULL, is_attempted INT DEFAULT 1 NOT NULL, is_reboot INT DEFAULT 0 NOT NULL,
+    progress_status_id INT NOT NULL,
+    exit_code_id INT DEFAULT 0 NOT NULL
+);
+CREATE TABLE exit_code (exit_code_id INT PRIMARY KEY, name VARCHAR(255) NOT NULL);
+CREATE TABLE system_property (name VARCHAR(255) PRIMARY KEY, value VARCHAR(1024));

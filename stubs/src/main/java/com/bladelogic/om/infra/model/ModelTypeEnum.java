@@ -6,6 +6,7 @@ public enum ModelTypeEnum {
     NSHSCRIPT(1, "NSH Script"),
     BLPACKAGE(28, "BLPackage"),
     DEPLOY_JOB(30, "Deploy Job"),
+    FILE_DEPLOY_JOB(40, "File Deploy Job"),
     AIX_FILESET_INSTALLABLE(67, "AIX Fileset"),
     RPM_INSTALLABLE(68, "RPM"),
     SOLARIS_PACKAGE_INSTALLABLE(69, "Solaris Package"),

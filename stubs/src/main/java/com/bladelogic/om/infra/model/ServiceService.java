@@ -25,6 +25,7 @@ import com.bladelogic.om.infra.model.namespace.NamespaceService;
 import com.bladelogic.om.infra.model.property.PropertyService;
 import com.bladelogic.om.infra.model.property.PropertySetClassService;
 import com.bladelogic.om.infra.model.rbac.AuthorizationService;
+import com.bladelogic.om.infra.model.rbac.BlAclPolicyService;
 import com.bladelogic.om.infra.model.rbac.RBACRoleService;
 import com.bladelogic.om.infra.model.server.ServerService;
 import com.bladelogic.om.infra.model.template.TemplateService;
@@ -52,6 +53,7 @@ public class ServiceService {
     private final TemplateService templateService = new TemplateService();
     private final RBACRoleService rbacRoleService = new RBACRoleService();
     private final AuthorizationService authorizationService = new AuthorizationService();
+    private final BlAclPolicyService blAclPolicyService = new BlAclPolicyService();
     private final BlAssetService blAssetService = new BlAssetService();
     private final BlAssetClassService blAssetClassService = new BlAssetClassService();
     private final AssetSelectorService assetSelectorService = new AssetSelectorService();
@@ -101,6 +103,8 @@ public class ServiceService {
     public RBACRoleService getRBACRoleService() { return rbacRoleService; }
 
     public AuthorizationService getAuthorizationService() { return authorizationService; }
+
+    public BlAclPolicyService getBlAclPolicyService() { return blAclPolicyService; }
 
     public BlAssetService getBlAssetService() { return blAssetService; }
 

@@ -1,18 +1,156 @@
 /* Stand-in for the host application server's API, written from this project's calls. */
 package com.bladelogic.om.infra.app.api;
 
+import com.bladelogic.om.infra.app.service.session.SecurityContext;
 import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.mfw.util.NotFoundException;
+import com.bladelogic.om.infra.model.ModelTypeEnum;
+import com.bladelogic.om.infra.model.base.SJobDevice;
+import com.bladelogic.om.infra.model.base.SJobDeviceGroup;
 import com.bladelogic.om.infra.model.base.keys.DBKey;
+import com.bladelogic.om.infra.model.base.keys.JobDepotObjectKey;
+import com.bladelogic.om.infra.model.base.keys.SBLGroupKeyImpl;
+import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.job.Job;
+import com.bladelogic.om.infra.model.job.JobImpl;
+import com.bladelogic.om.infra.model.job.JobStore;
+import com.bladelogic.om.infra.model.job.deploy.DeployJob;
+import com.bladelogic.om.infra.model.job.deploy.DeployJobImpl;
+import com.bladelogic.om.infra.model.job.script.FileDeployJob;
 
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+/**
+ * Keeps jobs in the job table: each row holds its job whole (the data column) and the columns and
+ * link rows the queries read (job_option, job_device, job_device_group, job_depot_object). A row
+ * without data (one the extra-data SQL file gave) is read as a job of its type with its header.
+ */
 public class JobService {
+    private static final Map<Integer, Supplier<? extends JobImpl>> TYPES = new HashMap<>();
+
+    static {
+        register(ModelTypeEnum.DEPLOY_JOB.getIntValue(), DeployJobImpl::new);
+        register(FileDeployJob.TYPE, FileDeployJob::new);
+    }
+
+    /** Names the class whose jobs have the model type. */
+    public static void register(int type, Supplier<? extends JobImpl> maker) {
+        TYPES.put(type, maker);
+    }
+
+    /** Stores a new job; its new id and version are set on the job given, which is returned. */
+    public Job create(Job job) throws BlException {
+        JobImpl impl = (JobImpl) job;
+        impl.setJobKey(JobStore.nextId("job_seq"), 1);
+        if (impl instanceof DeployJobImpl) {
+            int[] ids = new int[3];
+            for (int i = 0; i < 3; i++) {
+                ids[i] = JobStore.nextId("job_seq");
+                JobStore.update("INSERT INTO job_phase (phase_job_id, job_id, object_type_id) VALUES (?, ?, ?)", ids[i], impl.getJobId(),
+                        DeployJob.SIMULATE_TYPE + i);
+            }
+            ((DeployJobImpl) impl).setPhaseJobIds(ids[0], ids[1], ids[2]);
+        }
+        SecurityContext ctx = JobStore.context();
+        Integer role = ctx == null ? null : ctx.getRoleId();
+        Integer user = ctx == null ? null : ctx.getUserId();
+        JobStore.update("INSERT INTO job (job_id, name, object_type_id, group_id, created_by_role_id, created_by_user_id,"
+                + " modified_by_role_id, modified_by_user_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?)", impl.getJobId(), impl.getName(),
+                impl.getType(), impl.getGroupId(), role, user, role, user);
+        write(impl);
+        return job;
+    }
+
+    /** Stores the job's changes as its next version. */
+    public Job update(Job job) throws BlException {
+        JobImpl impl = (JobImpl) job;
+        findLatestById(impl.getJobId());
+        impl.setJobKey(impl.getJobId(), impl.getJobVersionId() + 1);
+        SecurityContext ctx = JobStore.context();
+        JobStore.update("UPDATE job SET modified_by_role_id = ?, modified_by_user_id = ?, date_modified = CURRENT_TIMESTAMP(0)"
+                + " WHERE job_id = ?", ctx == null ? null : ctx.getRoleId(), ctx == null ? null : ctx.getUserId(), impl.getJobId());
+        write(impl);
+        return job;
+    }
+
+    private void write(JobImpl job) {
+        int id = job.getJobId();
+        JobStore.update("UPDATE job SET job_version_id = ?, name = ?, description = ?, group_id = ?, data = ? WHERE job_id = ?",
+                job.getJobVersionId(), job.getName(), job.getDescription() == null ? "" : job.getDescription(), job.getGroupId(),
+                JobStore.toBytes(job), id);
+        for (String table : new String[] {"job_option", "job_device", "job_device_group", "job_depot_object"}) {
+            JobStore.update("DELETE FROM " + table + " WHERE job_id = ?", id);
+        }
+        for (Map.Entry<Integer, String> option : job.getOptions().entrySet()) {
+            JobStore.update("INSERT INTO job_option (job_id, option_id, option_value) VALUES (?, ?, ?)", id, option.getKey(), option.getValue());
+        }
+        for (SJobDevice device : job.getSJobDeviceList()) {
+            JobStore.update("MERGE INTO job_device (job_id, device_id) VALUES (?, ?)", id, device.getDBKey().getDeviceId());
+        }
+        for (SJobDeviceGroup group : job.getSJobDeviceGroupList()) {
+            JobStore.update("MERGE INTO job_device_group (job_id, group_id) VALUES (?, ?)", id, group.getGroupId());
+        }
+        if (job instanceof DeployJob) {
+            for (JobDepotObjectKey key : ((DeployJob) job).getDepotObjectKeys()) {
+                JobStore.update("MERGE INTO job_depot_object (job_id, depot_object_id, depot_object_version_id) VALUES (?, ?, ?)", id,
+                        key.getDepotObjectKey().getDepotObjectId(), key.getDepotObjectKey().getDepotObjectVersionId());
+            }
+        }
+    }
 
     public Job findLatestById(Integer jobId) throws BlException {
-        throw new NotFoundException("Job with id " + jobId + " not found.");
+        List<Job> jobs = JobStore.query("SELECT job_id, job_version_id, name, description, object_type_id, group_id, bl_acl_id, data"
+                + " FROM job WHERE job_id = ?", JobService::read, jobId);
+        if (jobs.isEmpty()) {
+            throw new NotFoundException("No job with id " + jobId);
+        }
+        return jobs.get(0);
     }
 
     public Job findByDBKey(DBKey key) throws BlException {
-        throw new NotFoundException("Job " + key + " not found.");
+        return findLatestById(((SJobKey) key).getJobId());
+    }
+
+    private static Job read(ResultSet rs) throws SQLException {
+        byte[] data = rs.getBytes("data");
+        if (data != null) {
+            return (Job) JobStore.fromBytes(data);
+        }
+        Supplier<? extends JobImpl> maker = TYPES.get(rs.getInt("object_type_id"));
+        if (maker == null) {
+            throw new NotFoundException("No job class for type " + rs.getInt("object_type_id"));
+        }
+        JobImpl job = maker.get();
+        job.setJobKey(rs.getInt("job_id"), rs.getInt("job_version_id"));
+        job.setName(rs.getString("name"));
+        job.setDescription(rs.getString("description"));
+        job.setGroupId(rs.getInt("group_id"));
+        job.setBlAclId(rs.getInt("bl_acl_id"));
+        for (Integer device : JobStore.query("SELECT device_id FROM job_device WHERE job_id = ?", r -> r.getInt(1), job.getJobId())) {
+            job.addSJobDevice(device);
+        }
+        for (Integer group : JobStore.query("SELECT group_id FROM job_device_group WHERE job_id = ?", r -> r.getInt(1), job.getJobId())) {
+            job.addSJobDeviceGroup(new SBLGroupKeyImpl(group));
+        }
+        return job;
+    }
+
+    /** Removes the job with its phases, options, targets, schedules, runs, events and results. */
+    public void delete(int jobId) throws BlException {
+        findLatestById(jobId);
+        String jobs = "(SELECT ? UNION SELECT phase_job_id FROM job_phase WHERE job_id = ?)";
+        String runs = "(SELECT job_run_id FROM job_run WHERE job_id IN " + jobs + ")";
+        JobStore.update("DELETE FROM job_run_event WHERE job_run_id IN " + runs, jobId, jobId);
+        JobStore.update("DELETE FROM job_result_device WHERE job_run_id IN " + runs, jobId, jobId);
+        JobStore.update("DELETE FROM job_run WHERE job_id IN " + jobs, jobId, jobId);
+        JobStore.update("DELETE FROM job_schedule WHERE job_id IN " + jobs, jobId, jobId);
+        for (String table : new String[] {"job_option", "job_device", "job_device_group", "job_depot_object", "job_phase", "job"}) {
+            JobStore.update("DELETE FROM " + table + " WHERE job_id = ?", jobId);
+        }
     }
 }

@@ -2,4 +2,7 @@
 package com.bladelogic.om.infra.model.approval;
 
 public class ApprovalRequestService {
+    public ApprovalRequestInfo createInstance(String approvalType) {
+        return new ApprovalRequestInfo(approvalType);
+    }
 }

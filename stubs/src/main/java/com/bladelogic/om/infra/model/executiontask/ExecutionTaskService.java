@@ -9,4 +9,8 @@ public class ExecutionTaskService {
     public ExecutionTask findById(Integer executionTaskId) throws BlException {
         throw new NotFoundException("Execution task with id " + executionTaskId + " not found.");
     }
+
+    public void delete(int executionTaskId) throws BlException {
+        findById(executionTaskId);
+    }
 }

@@ -2,6 +2,7 @@
 package com.bladelogic.om.infra.model.group;
 
 import com.bladelogic.om.infra.model.base.keys.DBKey;
+import com.bladelogic.om.infra.model.base.keys.SBLGroupKey;
 import com.bladelogic.om.infra.model.property.Property;
 import com.bladelogic.om.infra.model.typesystem.value.ClassInstance;
 
@@ -20,6 +21,8 @@ public interface Group extends ClassInstance<Property> {
     int getType();
 
     DBKey getDBKey();
+
+    SBLGroupKey getSBLGroupKey();
 
     String getName();
 

@@ -44,5 +44,7 @@ public class GroupFactory {
         return service().getGroupByQualifiedName(modelType, path);
     }
 
-    public List<Group> findAllByParentGroup(int groupId) throws BlException { return service().findChildren(groupId); }
+    public List<GroupSvr> findAllByParentGroup(int groupId) throws BlException {
+        return service().findChildren(groupId).stream().map(g -> (GroupSvr) g).collect(java.util.stream.Collectors.toList());
+    }
 }

@@ -4,12 +4,14 @@ package com.bladelogic.om.infra.model.group;
 import com.bladelogic.om.infra.model.BlModelObjectImpl;
 import com.bladelogic.om.infra.model.ModelTypeEnum;
 import com.bladelogic.om.infra.model.base.keys.DBKey;
+import com.bladelogic.om.infra.model.base.keys.SBLGroupKey;
+import com.bladelogic.om.infra.model.base.keys.SBLGroupKeyImpl;
 import com.bladelogic.om.infra.model.base.keys.SBLGroupModelKeyImpl;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class GroupImpl extends BlModelObjectImpl implements Group {
+public class GroupImpl extends BlModelObjectImpl implements GroupSvr {
     /** Database group type to model type. */
     private static final Map<Integer, Integer> DB_TO_MODEL = new HashMap<>();
     private static final Map<Integer, Integer> MODEL_TO_DB = new HashMap<>();
@@ -70,6 +72,8 @@ public class GroupImpl extends BlModelObjectImpl implements Group {
     public DBKey getDBKey() { return new SBLGroupModelKeyImpl(groupId); }
 
     @Override
+    public SBLGroupKey getSBLGroupKey() { return new SBLGroupKeyImpl(groupId); }
+
     public String getName() { return name; }
 
     public void setName(String name) { this.name = name; }

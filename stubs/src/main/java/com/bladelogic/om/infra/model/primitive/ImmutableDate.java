@@ -14,6 +14,8 @@ public final class ImmutableDate {
 
     public Date toDate() { return new Date(time); }
 
+    public java.time.Instant toInstant() { return java.time.Instant.ofEpochMilli(time); }
+
     @Override
     public String toString() { return new java.sql.Timestamp(time).toString(); }
 }

@@ -49,8 +49,12 @@ public class PropertySetClass extends DataType {
         return getPropertiesMap();
     }
 
-    public Collection<Property> getProperties() throws BlException {
-        return new ArrayList<>(getPropertiesMap().values());
+    public Collection<Property> getProperties() {
+        try {
+            return new ArrayList<>(getPropertiesMap().values());
+        } catch (BlException e) {
+            throw new IllegalStateException(e.getMessage(), e);
+        }
     }
 
     /** The class that defines the property: this one, or none. */

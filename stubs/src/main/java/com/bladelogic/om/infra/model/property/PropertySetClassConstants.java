@@ -8,7 +8,9 @@ import com.bladelogic.om.infra.model.base.keys.SDataTypeKeyImpl;
 public enum PropertySetClassConstants {
     SERVER(10, "Class://SystemObject/Server"),
     DEPOT_OBJECT(11, "Class://SystemObject/Depot Object"),
-    COMPLIANCE_DEPLOY_OPTIONS(12, "Class://SystemObject/Compliance Deploy Options");
+    COMPLIANCE_DEPLOY_OPTIONS(12, "Class://SystemObject/Compliance Deploy Options"),
+    RESULTS_RETENTION_TIME(-1, "RESULTS_RETENTION_TIME"),
+    JOB_PRIORITY_PROPERTY(-2, "JOB_PRIORITY");
 
     private final int dataTypeId;
     private final String name;
@@ -21,4 +23,7 @@ public enum PropertySetClassConstants {
     public SDataTypeKey getSDataTypeKey() { return new SDataTypeKeyImpl(dataTypeId); }
 
     public String getName() { return name; }
+
+    /** For the property constants: the property's id. */
+    public int getId() { return dataTypeId; }
 }

@@ -6,6 +6,7 @@ import com.bladelogic.om.infra.model.typesystem.value.BlValue;
 /** The property values of one object: a value of its property set class. */
 public class PropertySetInstance extends BlValue {
     private final String name;
+    private final java.util.Map<Property, BlValue> overridden = new java.util.HashMap<>();
 
     public PropertySetInstance(PropertySetClass propertySetClass, String name) {
         super(propertySetClass, name);
@@ -13,4 +14,16 @@ public class PropertySetInstance extends BlValue {
     }
 
     public String getName() { return name; }
+
+    public PropertySetClass getClassType() { return (PropertySetClass) getValueType(); }
+
+    public boolean isPropertyNative(Property property) { return false; }
+
+    public BlValue getOverriddenValue(Property property) { return overridden.get(property); }
+
+    public void setOverriddenValue(Property property, BlValue value) { overridden.put(property, value); }
+
+    public void setOverriddenValueAsObject(Property property, String value) {
+        overridden.put(property, value == null ? null : new BlValue(property.getDataType(), value));
+    }
 }

@@ -2,5 +2,5 @@
 package com.bladelogic.om.infra.model.rbac;
 
 public enum AuthorizationEnum {
-    READ, WRITE
+    READ, WRITE, DELETE
 }

@@ -5,7 +5,9 @@ import com.bladelogic.om.infra.model.BlModelObjectImpl;
 import com.bladelogic.om.infra.model.ModelTypeEnum;
 import com.bladelogic.om.infra.model.base.keys.SDeviceKey;
 import com.bladelogic.om.infra.model.base.keys.SDeviceModelKeyImpl;
+import com.bladelogic.om.infra.model.job.JobStore;
 import com.bladelogic.om.infra.model.property.Property;
+import com.bladelogic.om.infra.model.typesystem.type.PrimitiveDataType;
 import com.bladelogic.om.infra.model.typesystem.value.BlValue;
 
 import java.util.ArrayList;
@@ -46,6 +48,15 @@ public class Server extends BlModelObjectImpl {
     public void enroll() { deviceState = ENROLLED; }
 
     public boolean isDecommisioned() { return deviceState == DECOMMISSIONED; }
+
+    /** The name of the server's operating system ("Unknown" when the host knows none). */
+    public BlValue getOSEnumeratedBlValue() {
+        List<String> os = JobStore.query("SELECT o.name FROM device d JOIN os o ON o.os_id = d.os_id WHERE d.device_id = ?",
+                rs -> rs.getString(1), deviceId);
+        return new BlValue(PrimitiveDataType.STRING, os.isEmpty() ? "Unknown" : os.get(0));
+    }
+
+    public ServerStateEnum getServerState() { return isDecommisioned() ? ServerStateEnum.DECOMMISIONED : ServerStateEnum.ENROLLED; }
 
     public void setAgentState(AgentStateEnum agentState) { this.agentState = agentState; }
 

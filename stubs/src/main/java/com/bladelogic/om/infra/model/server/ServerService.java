@@ -6,6 +6,7 @@ import com.bladelogic.om.infra.app.service.ServiceManager;
 import com.bladelogic.om.infra.app.service.session.SecurityContext;
 import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.mfw.util.NotFoundException;
+import com.bladelogic.om.infra.model.ListContainer;
 import com.bladelogic.om.infra.model.ModelTypeEnum;
 import com.bladelogic.om.infra.model.ServiceService;
 import com.bladelogic.om.infra.model.base.header.SDeviceHeader;
@@ -94,6 +95,18 @@ public class ServerService {
                 server.agentState.getId(), context.getRoleId(), context.getUserId(), server.deviceId);
         writeValues(server);
         return server;
+    }
+
+    /** The servers of a static server group, decommissioned ones only when asked. */
+    public ListContainer findAllHeadersByServerGroup(int groupId, boolean includeDecommissioned) throws BlException {
+        return new ListContainer(DBServiceImpl.query("SELECT d.device_id, d.name FROM blgroup_device g JOIN device d ON d.device_id = g.device_id"
+                + " WHERE g.group_id = ?" + (includeDecommissioned ? "" : " AND d.device_state_id <> " + Server.DECOMMISSIONED)
+                + " ORDER BY d.device_id", rs -> new SDeviceHeader(rs.getInt(1), rs.getString(2)), groupId));
+    }
+
+    /** The server of that name, the latest one when it was decommissioned. */
+    public Server findByNameIncludingDecommissioned(String name) throws BlException {
+        return find("device_id = (SELECT max(device_id) FROM device WHERE upper(name) = upper(?))", name);
     }
 
     /** Marks the server decommissioned; its row stays. */

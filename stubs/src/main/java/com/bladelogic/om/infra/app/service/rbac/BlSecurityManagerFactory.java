@@ -9,4 +9,9 @@ public class BlSecurityManagerFactory {
     public static ObjectLevelSecurityManager createInstance(Group group) {
         return authorization -> { };
     }
+
+    /** Jobs, servers, execution tasks and catalogs carry no access control list the stand-in checks either. */
+    public static ObjectLevelSecurityManager createInstance(Object object) {
+        return authorization -> { };
+    }
 }

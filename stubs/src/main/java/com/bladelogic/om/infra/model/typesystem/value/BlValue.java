@@ -16,4 +16,6 @@ public class BlValue {
     public DataType getValueType() { return valueType; }
 
     public String getValueAsString() { return value; }
+
+    public String getDisplayName() { return value; }
 }

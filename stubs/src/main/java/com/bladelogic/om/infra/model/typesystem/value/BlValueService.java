@@ -37,6 +37,10 @@ public class BlValueService {
         return new BlValue(type, value);
     }
 
+    public BlValue createConcreteBlValue(DataType type, String value) throws BlException {
+        return createBlValue(null, type, value);
+    }
+
     public BlValue createIntegerBlValue(long value) {
         return new BlValue(PrimitiveDataType.INTEGER, Long.toString(value));
     }

@@ -1,0 +1,14 @@
+/* Stand-in for the host application server's API, written from this project's calls. */
+package com.bladelogic.om.patch.model.job.remediation;
+
+import com.bladelogic.om.infra.mfw.util.BlException;
+
+public class PatchRemediationJobFactory {
+    private static final PatchRemediationJobFactory INSTANCE = new PatchRemediationJobFactory();
+
+    public static PatchRemediationJobFactory getInstance() { return INSTANCE; }
+
+    public PatchRemediationJob createInstance() throws BlException {
+        throw new BlException("The stand-in makes no patch remediation jobs");
+    }
+}
