@@ -111,7 +111,7 @@ public class FileDeployJobResultController {
     	
 			// The job itself is passed along with the run ID, so the service does not load it
 			// again from here.
-			IJobResultDeviceList details = jobRunService.getResults(jobRunId, size, page, filters, job);
+			IJobResultDeviceList details = jobRunService.getResults(jobRunId, page, size, filters, job);
 			return details;
 
 		} catch (BlException | IOException | SQLException e) { 

@@ -1156,8 +1156,9 @@ public class RestDeployJobService {
 		if((deployJob.getSJobDeviceList()!= null && !deployJob.getSJobDeviceList().isEmpty()) || 
 				(deployJob.getSJobDeviceGroupList() != null && !deployJob.getSJobDeviceGroupList().isEmpty())){
 			
-		// Notifications and approval both come from the request body.
-		Integer scheduleId = scheduleService.scheduleNow(job, executeNowRequest.getNotifications(), executeNowRequest.getApproval());
+		// Notifications and approval both come from the request body, when there is one.
+		Integer scheduleId = executeNowRequest == null ? scheduleService.scheduleNow(job, null, null)
+				: scheduleService.scheduleNow(job, executeNowRequest.getNotifications(), executeNowRequest.getApproval());
 		
 		return new ExecuteNowResponseBean(scheduleId);
 		}
