@@ -26,7 +26,7 @@ public class JobRunService {
                 + " AND progress_status_id = ? ORDER BY job_run_id", JobRunImpl::new, jobId, status.getId()));
     }
 
-    /** Stops a run in progress: it ends incomplete and cancelled, the targets not yet done not attempted. */
+    /** Stops a run in progress: it ends incomplete and cancelled, with no results for its targets. */
     public void cancel(SJobKey jobKey, int jobRunId) throws BlException {
         stop(jobRunId, ProgressStatusEnum.INCOMPLETE, "Cancelled");
     }
