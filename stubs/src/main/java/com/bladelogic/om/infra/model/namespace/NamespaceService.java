@@ -8,6 +8,7 @@ import com.bladelogic.om.infra.model.ServiceService;
 import com.bladelogic.om.infra.model.base.keys.DBKey;
 import com.bladelogic.om.infra.model.base.keys.SDepotObjectModelKeyImpl;
 import com.bladelogic.om.infra.model.base.keys.SDeviceModelKeyImpl;
+import com.bladelogic.om.infra.model.base.keys.SJobModelKeyImpl;
 import com.bladelogic.om.infra.model.base.keys.STemplateModelKeyImpl;
 import com.bladelogic.om.infra.model.condition.expression.Condition;
 import com.bladelogic.om.infra.model.generic.PagingSpec;
@@ -23,13 +24,14 @@ import java.util.Map;
 
 /**
  * The children of a group: for a static group, the groups inside it and then its members (the servers
- * put in a server group, the latest depot objects or templates of a depot or template group); for a
+ * put in a server group, the jobs, latest depot objects or templates of a job, depot or template group); for a
  * smart group, the objects its condition selects, each tested on its property values (its columns by
  * upper-case name and, for servers, its overridden properties by name).
  */
 public class NamespaceService {
     private static final String SERVERS = "SELECT d.* FROM device d WHERE d.device_state_id <> 100";
     private static final String DEPOT_OBJECTS = "SELECT o.* FROM depot_object o WHERE o.is_latest_version = 1 AND o.is_deleted = 0";
+    private static final String JOBS = "SELECT j.* FROM job j";
     private static final String TEMPLATES = "SELECT t.* FROM template t WHERE t.is_latest_version = 1";
     private static final String SERVER_VALUES = "SELECT p.name, COALESCE(ev.value, pv.value) FROM prop_set_instance_prop_val v"
             + " JOIN property p ON p.property_id = v.property_id LEFT JOIN primitive_bl_value pv ON pv.bl_value_id = v.instance_value_id"
@@ -92,6 +94,9 @@ public class NamespaceService {
                 case 2:
                     rows(DEPOT_OBJECTS + " AND o.group_id = ? ORDER BY o.name", group.getGroupId()).forEach(row -> children.add(member(5012, row)));
                     break;
+                case 4:
+                    rows(JOBS + " WHERE j.group_id = ? ORDER BY j.name", group.getGroupId()).forEach(row -> children.add(member(5006, row)));
+                    break;
                 case 7:
                     rows(TEMPLATES + " AND t.group_id = ? ORDER BY t.name", group.getGroupId()).forEach(row -> children.add(member(5016, row)));
                     break;
@@ -106,7 +111,7 @@ public class NamespaceService {
         return children.subList(from, Math.min(children.size(), from + paging.getMaxResults()));
     }
 
-    /** The objects a smart group selects from: servers, depot objects, templates, or the patches of its catalog. */
+    /** The objects a smart group selects from: servers, jobs, depot objects, templates, or the patches of its catalog. */
     private List<Map<String, String>> candidates(Group group) throws BlException {
         switch (group.getType()) {
             case 5007:
@@ -115,6 +120,8 @@ public class NamespaceService {
                     DBServiceImpl.query(SERVER_VALUES, rs -> server.put(rs.getString(1), rs.getString(2)), Integer.valueOf(server.get("BL_VALUE_ID")));
                 }
                 return servers;
+            case 5006:
+                return rows(JOBS + " ORDER BY j.name");
             case 5012:
                 return rows(DEPOT_OBJECTS + " ORDER BY o.name");
             case 5016:
@@ -131,6 +138,9 @@ public class NamespaceService {
         switch (smartModelType) {
             case 5007:
                 return new Member(new SDeviceModelKeyImpl(Integer.parseInt(row.get("DEVICE_ID"))), 5004, row.get("NAME"));
+            case 5006:
+                return new Member(new SJobModelKeyImpl(Integer.parseInt(row.get("JOB_ID")), Integer.parseInt(row.get("JOB_VERSION_ID"))),
+                        Integer.parseInt(row.get("OBJECT_TYPE_ID")), row.get("NAME"));
             case 5016:
                 return new Member(new STemplateModelKeyImpl(Integer.parseInt(row.get("TEMPLATE_ID")), Integer.parseInt(row.get("TEMPLATE_VERSION_ID"))),
                         5009, row.get("NAME"));
