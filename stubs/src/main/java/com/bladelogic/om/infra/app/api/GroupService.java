@@ -53,6 +53,29 @@ public class GroupService {
         return query(COLUMNS + "WHERE parent_group_id = ? ORDER BY name, group_id", groupId);
     }
 
+    /** The groups of the model type directly inside the group. */
+    public List<Group> findAllByParentGroup(int modelType, int groupId) throws BlException {
+        return query(COLUMNS + "WHERE parent_group_id = ? AND group_type_id = ? ORDER BY name, group_id", groupId, GroupImpl.modelType2DBType(modelType));
+    }
+
+    /** The group at the path, made with the groups missing on the way. */
+    public Group createGroupPath(int modelType, String path) throws BlException {
+        Group group = findRootGroup(modelType);
+        for (String name : path.split("/")) {
+            if (!name.isEmpty()) {
+                try {
+                    group = getGroupByParentAndName(modelType, group, name);
+                } catch (NotFoundException e) {
+                    Group child = GroupFactory.getInstance().createInstance(modelType);
+                    child.setName(name);
+                    child.setParentGroupId(group.getGroupId());
+                    group = create(child);
+                }
+            }
+        }
+        return group;
+    }
+
     public Group getGroupByQualifiedName(int modelType, String path) throws BlException {
         Group group = findRootGroup(staticModelType(modelType));
         for (String name : path.split("/")) {
