@@ -16,7 +16,7 @@ INSERT INTO storage_blob (section, name, deployment, data) VALUES
     ('AuthServer', 'NoticeAndConsentBannerPathName', '', 'This system is for authorized use only.');
 INSERT INTO db_cleanup_module (module_id, module_name, table_name) VALUES
     (1, 'AuditResult', 'audit_result'), (2, 'AuditTrail', 'audit_trail'),
-    (3, 'ComplianceResult', 'compliance_result'), (4, 'Deploy', 'deploy_job_run'),
+    (3, 'ComplianceResult', 'compliance_rule_result'), (4, 'Deploy', 'job_result_device'),
     (5, 'JobRunEvent', 'job_run_event'), (6, 'JobSchedule', 'job_schedule'),
     (7, 'OldVersionComponent', 'component'), (8, 'OldVersionJob', 'job'),
     (9, 'PatchResult', 'patch_result'), (10, 'SharedData', 'shared_data'),
@@ -77,3 +77,7 @@ INSERT INTO agent_state (agent_state_id, name) VALUES (0, 'Not Installed'), (25,
 INSERT INTO smart_agent_state (smart_agent_state_id, name) VALUES (0, 'Not Installed'), (50, 'Unavailable'), (100, 'Available');
 INSERT INTO agent_platform (agent_platform_id, name) VALUES
     (1, 'Windows 64-bit'), (2, 'Linux 64-bit'), (3, 'Solaris SPARC'), (4, 'AIX'), (5, 'HP-UX Itanium');
+INSERT INTO exit_code (exit_code_id, name) VALUES (0, 'Succeeded'), (-1, 'Failed'), (-2, 'Cancelled'), (-3, 'Aborted');
+INSERT INTO system_property (name, value) VALUES ('DatabaseVersion', '21.3.00'), ('InfraId', 'infra-1');
+INSERT INTO object_type (object_type_id, name) VALUES
+    (30, 'Deploy Job'), (40, 'File Deploy Job'), (201, 'Deploy Job Simulate'), (202, 'Deploy Job Stage'), (203, 'Deploy Job Commit');

@@ -48,8 +48,9 @@ class MetricsJobsTest extends ApiTestBase {
 					+ " INSERT INTO metrics (id, time, server_name, deploy_profile_type, deploy_profile_id)"
 					+ " SELECT 1 - i, '2000-01-01 00:00:00', 'old', 'JOB', 1 FROM n");
 		}
-		DBServiceImpl.executeUpdate("INSERT INTO job (job_id, guid, name, object_type_id, role_id, user_id) VALUES (9000001, 'g-9000001', 'Waiting job', 30, 3, 1)", null);
-		DBServiceImpl.executeUpdate("INSERT INTO job_schedule VALUES (9000002, 9000001, DATEADD('DAY', 1, CURRENT_TIMESTAMP)), (9000003, 9000001, DATEADD('DAY', -1, CURRENT_TIMESTAMP))", null);
+		DBServiceImpl.executeUpdate("INSERT INTO job (job_id, name, object_type_id, group_id) VALUES (9000001, 'Waiting job', 30, 1004)", null);
+		DBServiceImpl.executeUpdate("INSERT INTO job_schedule (schedule_id, job_id, next_run_time) VALUES"
+				+ " (9000002, 9000001, DATEADD('DAY', 1, CURRENT_TIMESTAMP)), (9000003, 9000001, NULL)", null);
 	}
 
 	@AfterAll
