@@ -112,6 +112,11 @@ public class JobService {
         return jobs.get(0);
     }
 
+    public List<Job> findAllByType(int type) throws BlException {
+        return JobStore.query("SELECT job_id, job_version_id, name, description, object_type_id, group_id, bl_acl_id, data FROM job"
+                + " WHERE object_type_id = ? ORDER BY job_id", JobService::read, type);
+    }
+
     public Job findByDBKey(DBKey key) throws BlException {
         return findLatestById(((SJobKey) key).getJobId());
     }

@@ -11,6 +11,8 @@ public class SJobDevice implements Serializable {
 
     public SJobDevice(int deviceId) { this.deviceId = deviceId; }
 
+    public int getDeviceId() { return deviceId; }
+
     public SJobDeviceKey getDBKey() {
         return new Key(deviceId);
     }

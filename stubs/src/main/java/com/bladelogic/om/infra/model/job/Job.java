@@ -6,6 +6,7 @@ import com.bladelogic.om.infra.model.base.SJobDeviceGroup;
 import com.bladelogic.om.infra.model.base.keys.SBLGroupKey;
 import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.notification.Notification;
+import com.bladelogic.om.infra.model.property.Property;
 import com.bladelogic.om.infra.model.property.PropertySetInstance;
 import com.bladelogic.om.infra.model.rbac.BlAcl;
 
@@ -43,6 +44,11 @@ public interface Job {
     BlAcl getBlAcl();
 
     PropertySetInstance getAssociatedInstance();
+
+    /** The job's properties whose values it overrides. */
+    List<Property> getOverriddenProperties();
+
+    String getPropertyValueAsString(String propertyName);
 
     /** The user the job runs as, when it is set to run as the security context that set it; else null. */
     String getExecutionUser();

@@ -8,6 +8,7 @@ import com.bladelogic.om.infra.model.base.keys.SBLGroupKey;
 import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.base.keys.SJobModelKeyImpl;
 import com.bladelogic.om.infra.model.notification.Notification;
+import com.bladelogic.om.infra.model.property.Property;
 import com.bladelogic.om.infra.model.property.PropertySetInstance;
 import com.bladelogic.om.infra.model.rbac.BlAcl;
 
@@ -70,6 +71,11 @@ public abstract class JobImpl implements Job, Serializable {
     public void setBlAclId(int blAclId) { this.blAclId = blAclId; }
 
     public PropertySetInstance getAssociatedInstance() { return new PropertySetInstance(null, name); }
+
+    /** The stand-in's jobs override no property values. */
+    public List<Property> getOverriddenProperties() { return new ArrayList<>(); }
+
+    public String getPropertyValueAsString(String propertyName) { return null; }
 
     public String getExecutionUser() { return executionUser; }
 
