@@ -20,5 +20,5 @@ public final class ImmutableDate {
     public java.time.Instant toInstant() { return java.time.Instant.ofEpochMilli(time); }
 
     @Override
-    public String toString() { return new java.sql.Timestamp(time).toString(); }
+    public String toString() { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(toDate()); }
 }
