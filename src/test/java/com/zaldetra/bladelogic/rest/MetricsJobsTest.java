@@ -37,7 +37,6 @@ class MetricsJobsTest extends ApiTestBase {
 
 	@DynamicPropertySource
 	static void maintenanceServer(DynamicPropertyRegistry registry) throws Exception {
-		System.setProperty("host.profile.type", "64");
 		System.setProperty("host.config.Maintenance/OpsDataCollectionInterval", "PT1S");
 		Stream.of("", "-wal", "-shm").forEach(end -> new File("target/metrics-test.db" + end).delete());
 		String url = "jdbc:sqlite:target/metrics-test.db?foreign_keys=true&journal_mode=WAL";
@@ -54,8 +53,7 @@ class MetricsJobsTest extends ApiTestBase {
 	}
 
 	@AfterAll
-	static void standardServer() throws Exception {
-		System.clearProperty("host.profile.type");
+	static void dropWaitingJob() throws Exception {
 		System.clearProperty("host.config.Maintenance/OpsDataCollectionInterval");
 		DBServiceImpl.executeUpdate("DELETE FROM job_schedule WHERE job_id = 9000001", null);
 		DBServiceImpl.executeUpdate("DELETE FROM job WHERE job_id = 9000001", null);

@@ -20,7 +20,7 @@ import java.util.List;
 @ApiModel(value = "List of all metrics parameters", description = "List all parameters which are available for retrieving metrics data.")
 public interface IMetricsParametersListInfo {
 
-	@ApiModelProperty(name = "parameters_list", example = "['jvm','wits','lwwits']", value = "Specifies the list of all parameters available for metrics data.", position = 1)
+	@ApiModelProperty(name = "parameters_list", example = "[\"jvm\",\"wits\",\"lwwits\"]", value = "Specifies the list of all parameters available for metrics data.", position = 1)
 	@JsonProperty(value = "parameters_list", index = 1)
 	public List<String> getParametersList();
 
