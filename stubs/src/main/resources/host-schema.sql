@@ -305,3 +305,48 @@ CREATE TABLE job_result_device (
 );
 CREATE TABLE exit_code (exit_code_id INT PRIMARY KEY, name VARCHAR(255) NOT NULL);
 CREATE TABLE system_property (name VARCHAR(255) PRIMARY KEY, value VARCHAR(1024));
+-- Compliance rules of templates: rule groups form a tree under a template's root group (parent 0).
+CREATE TABLE compliance_rule_group (
+    cr_group_id INT PRIMARY KEY,
+    template_id INT NOT NULL,
+    parent_group_id INT DEFAULT 0 NOT NULL,
+    name VARCHAR(255) NOT NULL
+);
+-- A rule is non-compliant on a server whose name matches noncompliant_server_pattern (SQL LIKE).
+-- repair_option 1 (DEPLOY_OBJECT) repairs it by deploying the depot object remediation_depot_object_id.
+CREATE TABLE compliance_rule (
+    compliance_rule_id INT PRIMARY KEY,
+    compliance_rule_version_id INT DEFAULT 1 NOT NULL,
+    cr_group_id INT NOT NULL,
+    name VARCHAR(255) NOT NULL,
+    is_active INT DEFAULT 1 NOT NULL,
+    noncompliant_server_pattern VARCHAR(255),
+    mismatch_result_string VARCHAR(1024),
+    repair_option INT DEFAULT 0 NOT NULL,
+    remediation_depot_object_id INT,
+    reference_number VARCHAR(255)
+);
+-- A component: a template found on a server by a compliance job run.
+CREATE TABLE compliance_component (
+    component_id INT PRIMARY KEY,
+    template_id INT NOT NULL,
+    template_version_id INT NOT NULL,
+    device_id INT NOT NULL,
+    name VARCHAR(255) NOT NULL
+);
+CREATE SEQUENCE compliance_component_seq START WITH 1;
+-- A compliance job run's result of a rule on a component.
+CREATE TABLE compliance_rule_result (
+    job_run_id INT NOT NULL,
+    component_id INT NOT NULL,
+    compliance_rule_id INT NOT NULL,
+    is_compliant INT NOT NULL,
+    PRIMARY KEY (job_run_id, component_id, compliance_rule_id)
+);
+-- The templates of a compliance job.
+CREATE TABLE job_template (
+    job_id INT NOT NULL,
+    template_id INT NOT NULL,
+    template_version_id INT NOT NULL,
+    PRIMARY KEY (job_id, template_id)
+);

@@ -2,4 +2,8 @@
 package com.bladelogic.om.infra.compliance.job;
 
 public class ComplianceJobService {
+    /** A new, unsaved compliance job. */
+    public ComplianceJob createComplianceJob() {
+        return new ComplianceJob();
+    }
 }
