@@ -40,12 +40,37 @@ CREATE TABLE sql_map (
     name VARCHAR(255) PRIMARY KEY,
     query_text CLOB NOT NULL
 );
+-- Database cleanup: the modules it cleans (each module's rows live in table_name), the daily
+-- runs (one row per module a run cleaned; end_time stays null while the module runs) and the
+-- weekly tasks.
+CREATE TABLE db_cleanup_module (
+    module_id INT PRIMARY KEY,
+    module_name VARCHAR(64) NOT NULL UNIQUE,
+    table_name VARCHAR(255) NOT NULL
+);
+CREATE TABLE db_cleanup_run (
+    run_id INT NOT NULL,
+    module_id INT NOT NULL,
+    start_time TIMESTAMP NOT NULL,
+    end_time TIMESTAMP,
+    status VARCHAR(32) NOT NULL,
+    rows_deleted INT DEFAULT 0 NOT NULL,
+    PRIMARY KEY (run_id, module_id)
+);
+CREATE TABLE db_cleanup_weekly_task (
+    task_type_id INT PRIMARY KEY,
+    module_name VARCHAR(64) NOT NULL,
+    started_at TIMESTAMP,
+    ended_at TIMESTAMP,
+    current_action VARCHAR(64),
+    deleted_rows INT DEFAULT 0 NOT NULL
+);
 -- Groups: static, smart and catalog groups (group_type_id is the database group type; root groups have parent 0).
 CREATE SEQUENCE blgroup_seq START WITH 2000000;
 CREATE TABLE blgroup (
     group_id INT PRIMARY KEY,
     name VARCHAR(255) NOT NULL,
-    description VARCHAR(1024) DEFAULT '' NOT NULL,
+    description VARCHAR(1024),
     parent_group_id INT DEFAULT 0 NOT NULL,
     group_type_id INT NOT NULL,
     is_match_all INT DEFAULT 1 NOT NULL
@@ -64,6 +89,29 @@ CREATE TABLE smart_group_condition (
     operator VARCHAR(32) NOT NULL,
     value VARCHAR(1024),
     PRIMARY KEY (group_id, ordinal)
+);
+-- Jobs, their schedules and their runs (end_time stays null while a run is in progress).
+CREATE TABLE job (
+    job_id INT PRIMARY KEY,
+    job_version_id INT DEFAULT 1 NOT NULL,
+    guid VARCHAR(64) NOT NULL,
+    name VARCHAR(255) NOT NULL,
+    object_type_id INT NOT NULL,
+    bl_acl_id INT,
+    role_id INT,
+    user_id INT,
+    job_priority_id INT DEFAULT 0 NOT NULL
+);
+CREATE TABLE job_schedule (
+    schedule_id INT PRIMARY KEY,
+    job_id INT NOT NULL,
+    next_run_time TIMESTAMP
+);
+CREATE TABLE job_run (
+    job_run_id INT PRIMARY KEY,
+    job_id INT NOT NULL,
+    start_time TIMESTAMP NOT NULL,
+    end_time TIMESTAMP
 );
 -- The type system: primitive types (1 Integer, 2 String, 3 Date, 4 Boolean), enumerations and lists of
 -- an element type (kind ENUMERATED, LIST) and property set classes (kind CLASS) with their properties.
