@@ -9,5 +9,5 @@ public class ListContainer {
 
     public ListContainer(List<?> list) { this.list = list; }
 
-    public List<?> getList() { return list; }
+    public List getList() { return list; }
 }

@@ -152,4 +152,34 @@ public class GroupService {
         }
         return groups;
     }
+
+    /** The group at the path below the root of the type, made with the groups missing on the way. */
+    public Group createGroupPath(int modelType, String path) throws BlException {
+        Group group = findRootGroup(modelType);
+        for (String name : path.split("/")) {
+            if (name.isEmpty()) {
+                continue;
+            }
+            Group parent = group;
+            group = findAllByParentGroup(modelType, parent.getGroupId()).stream().filter(g -> g.getName().equals(name)).findFirst().orElse(null);
+            if (group == null) {
+                group = GroupFactory.getInstance().createInstance(modelType);
+                group.setName(name);
+                group.setParentGroupId(parent.getGroupId());
+                group = create(group);
+            }
+        }
+        return group;
+    }
+
+    /** The groups of the type directly inside the group. */
+    public List<Group> findAllByParentGroup(int modelType, int parentGroupId) throws BlException {
+        List<Group> groups = new ArrayList<>();
+        for (Group child : findChildren(parentGroupId)) {
+            if (child.getType() == modelType) {
+                groups.add(child);
+            }
+        }
+        return groups;
+    }
 }

@@ -5,4 +5,6 @@ import com.bladelogic.om.infra.mfw.util.BlException;
 
 public class BlRemoteException extends BlException {
     public BlRemoteException(String message) { super(message); }
+
+    public BlRemoteException(String message, Throwable cause) { super(message, cause); }
 }

@@ -10,6 +10,8 @@ import com.bladelogic.om.infra.model.typesystem.value.ClassInstance;
 public interface Group extends ClassInstance<Property> {
     int getGroupId();
 
+    void setId(Integer groupId);
+
     int getParentGroupId();
 
     void setParentGroupId(int parentGroupId);

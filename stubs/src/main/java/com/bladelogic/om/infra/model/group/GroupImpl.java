@@ -59,6 +59,8 @@ public class GroupImpl extends BlModelObjectImpl implements GroupSvr {
 
     public void setGroupId(int groupId) { this.groupId = groupId; }
 
+    public void setId(Integer groupId) { this.groupId = groupId; }
+
     public int getParentGroupId() { return parentGroupId; }
 
     public void setParentGroupId(int parentGroupId) { this.parentGroupId = parentGroupId; }

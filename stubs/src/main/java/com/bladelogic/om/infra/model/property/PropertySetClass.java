@@ -70,4 +70,19 @@ public class PropertySetClass extends DataType {
     public PropertySetClass getDefaultBlValueSource(Property property) {
         return property.getDefaultValue() == null ? null : getPropertyDefinitionSource(property);
     }
+
+    public Property getPropertyByName(String name) throws BlException {
+        return getPropertiesMap().get(name);
+    }
+
+    public boolean hasLocalPropertyCheckByName(Property property) throws BlException {
+        return getLocalPropertiesMap().containsKey(property.getName());
+    }
+
+    /** Makes the property one of this class (PropertySetClassService.update keeps it). */
+    public void addLocalProperty(Property property) throws BlException {
+        DBServiceImpl.update("UPDATE property SET property_set_class_id = ? WHERE property_id = ?", getDBKey().getDataTypeId(),
+                property.getId());
+        properties = null;
+    }
 }

@@ -18,4 +18,14 @@ public class PropertySetClassService {
         }
         return (PropertySetClass) type;
     }
+
+    public PropertySetClass findVisibleClassByFullyQualifiedName(String name) throws BlException {
+        DataType type = ServiceService.getInstance().getDataTypeService().findDataTypeByFullyQualifiedName(name);
+        return getCurrentPropertySetClass(type.getDBKey().getDataTypeId());
+    }
+
+    /** The class's properties are kept as they are added, so there is nothing more to store. */
+    public PropertySetClass update(PropertySetClass propertySetClass) {
+        return propertySetClass;
+    }
 }

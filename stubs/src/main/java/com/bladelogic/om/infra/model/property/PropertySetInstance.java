@@ -21,6 +21,11 @@ public class PropertySetInstance extends BlValue {
 
     public BlValue getOverriddenValue(Property property) { return overridden.get(property); }
 
+    /** The property's value: its overridden value, else its default. */
+    public BlValue getValue(Property property) {
+        return overridden.containsKey(property) ? overridden.get(property) : property.getDefaultValue();
+    }
+
     public void setOverriddenValue(Property property, BlValue value) { overridden.put(property, value); }
 
     public void setOverriddenValueAsObject(Property property, String value) {

@@ -15,6 +15,9 @@ public class BlValue {
 
     public DataType getValueType() { return valueType; }
 
+    /** The id of the value's data type. */
+    public int getType() { return valueType.getDBKey().getDataTypeId(); }
+
     public String getValueAsString() { return value; }
 
     public String getDisplayName() { return value; }

@@ -48,4 +48,8 @@ public class BlValueService {
     public BlValue createStringBlValue(PrimitiveDataType type, String value) {
         return new BlValue(type, value);
     }
+
+    public BlValue createStringBlValue(String value) {
+        return new BlValue(PrimitiveDataType.STRING, value);
+    }
 }
