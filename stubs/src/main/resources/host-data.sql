@@ -43,7 +43,8 @@ INSERT INTO data_type (data_type_id, name, display_name, kind, is_built_in) VALU
     (4, 'Boolean', 'Boolean', 'PRIMITIVE', 1),
     (10, 'Class://SystemObject/Server', 'Server', 'CLASS', 1),
     (11, 'Class://SystemObject/Depot Object', 'Depot Object', 'CLASS', 1),
-    (12, 'Class://SystemObject/Compliance Deploy Options', 'Compliance Deploy Options', 'CLASS', 1);
+    (12, 'Class://SystemObject/Compliance Deploy Options', 'Compliance Deploy Options', 'CLASS', 1),
+    (13, 'Class://SystemObject/Job/Compliance Job', 'Compliance Job', 'CLASS', 1);
 -- Server properties: the native ones are columns of device (server_native_properties.json); the others
 -- are values of the server's property set.
 INSERT INTO property (property_id, property_set_class_id, name, description, data_type_id, is_editable, is_intrinsic) VALUES

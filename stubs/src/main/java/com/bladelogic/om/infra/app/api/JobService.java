@@ -2,11 +2,13 @@
 package com.bladelogic.om.infra.app.api;
 
 import com.bladelogic.om.infra.app.service.session.SecurityContext;
+import com.bladelogic.om.infra.compliance.job.ComplianceJob;
 import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.mfw.util.NotFoundException;
 import com.bladelogic.om.infra.model.ModelTypeEnum;
 import com.bladelogic.om.infra.model.base.SJobDevice;
 import com.bladelogic.om.infra.model.base.SJobDeviceGroup;
+import com.bladelogic.om.infra.model.base.SJobTemplate;
 import com.bladelogic.om.infra.model.base.keys.DBKey;
 import com.bladelogic.om.infra.model.base.keys.JobDepotObjectKey;
 import com.bladelogic.om.infra.model.base.keys.SBLGroupKeyImpl;
@@ -83,7 +85,7 @@ public class JobService {
         JobStore.update("UPDATE job SET job_version_id = ?, name = ?, description = ?, group_id = ?, data = ? WHERE job_id = ?",
                 job.getJobVersionId(), job.getName(), job.getDescription() == null ? "" : job.getDescription(), job.getGroupId(),
                 JobStore.toBytes(job), id);
-        for (String table : new String[] {"job_option", "job_device", "job_device_group", "job_depot_object"}) {
+        for (String table : new String[] {"job_option", "job_device", "job_device_group", "job_depot_object", "job_template"}) {
             JobStore.update("DELETE FROM " + table + " WHERE job_id = ?", id);
         }
         for (Map.Entry<Integer, String> option : job.getOptions().entrySet()) {
@@ -94,6 +96,12 @@ public class JobService {
         }
         for (SJobDeviceGroup group : job.getSJobDeviceGroupList()) {
             JobStore.update("MERGE INTO job_device_group (job_id, group_id) VALUES (?, ?)", id, group.getGroupId());
+        }
+        if (job instanceof ComplianceJob) {
+            for (SJobTemplate template : ((ComplianceJob) job).getSJobTemplateList()) {
+                JobStore.update("MERGE INTO job_template (job_id, template_id, template_version_id) VALUES (?, ?, ?)", id,
+                        template.getTemplateKey().getTemplateId(), template.getTemplateKey().getTemplateVersionId());
+            }
         }
         if (job instanceof DeployJob) {
             for (JobDepotObjectKey key : ((DeployJob) job).getDepotObjectKeys()) {
@@ -147,9 +155,10 @@ public class JobService {
         String runs = "(SELECT job_run_id FROM job_run WHERE job_id IN " + jobs + ")";
         JobStore.update("DELETE FROM job_run_event WHERE job_run_id IN " + runs, jobId, jobId);
         JobStore.update("DELETE FROM job_result_device WHERE job_run_id IN " + runs, jobId, jobId);
+        JobStore.update("DELETE FROM compliance_rule_result WHERE job_run_id IN " + runs, jobId, jobId);
         JobStore.update("DELETE FROM job_run WHERE job_id IN " + jobs, jobId, jobId);
         JobStore.update("DELETE FROM job_schedule WHERE job_id IN " + jobs, jobId, jobId);
-        for (String table : new String[] {"job_option", "job_device", "job_device_group", "job_depot_object", "job_phase", "job"}) {
+        for (String table : new String[] {"job_option", "job_device", "job_device_group", "job_depot_object", "job_template", "job_phase", "job"}) {
             JobStore.update("DELETE FROM " + table + " WHERE job_id = ?", jobId);
         }
     }

@@ -1,10 +1,13 @@
 /* Stand-in for the host application server's API, written from this project's calls. */
 package com.bladelogic.om.infra.compliance.job;
 
+import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.model.ModelTypeEnum;
+import com.bladelogic.om.infra.model.ServiceService;
 import com.bladelogic.om.infra.model.base.SJobTemplate;
 import com.bladelogic.om.infra.model.job.JobImpl;
 import com.bladelogic.om.infra.model.notification.Notification;
+import com.bladelogic.om.infra.model.property.PropertySetInstance;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +21,16 @@ public class ComplianceJob extends JobImpl {
     private boolean autoDiscovery;
 
     public int getType() { return ModelTypeEnum.COMPLIANCE_JOB.getIntValue(); }
+
+    /** The job's property values: an instance of the compliance job class. */
+    public PropertySetInstance getAssociatedInstance() {
+        try {
+            return new PropertySetInstance(ServiceService.getInstance().getPropertySetClassService()
+                    .findVisibleClassByFullyQualifiedName("Class://SystemObject/Job/Compliance Job"), getName());
+        } catch (BlException e) {
+            throw new IllegalStateException(e.getMessage(), e);
+        }
+    }
 
     public List<SJobTemplate> getSJobTemplateList() { return templates; }
 

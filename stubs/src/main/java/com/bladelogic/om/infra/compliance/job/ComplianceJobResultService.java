@@ -18,7 +18,12 @@ import com.bladelogic.om.infra.model.base.keys.STemplateKeyImpl;
 import com.bladelogic.om.infra.model.base.views.MComponentHeaderView;
 import com.bladelogic.om.infra.model.base.views.MTemplateHeaderView;
 import com.bladelogic.om.infra.model.group.Group;
+import com.bladelogic.om.infra.model.depot.DepotObject;
 import com.bladelogic.om.infra.model.job.Job;
+import com.bladelogic.om.infra.model.job.batch.BatchJob;
+import com.bladelogic.om.infra.model.job.batch.BatchJobImpl;
+import com.bladelogic.om.infra.model.job.deploy.DeployJobFactory;
+import com.bladelogic.om.infra.model.job.deploy.DeployJobImpl;
 import com.bladelogic.om.infra.model.property.PropertySetInstance;
 import com.bladelogic.om.infra.model.template.RepairOption;
 
@@ -39,7 +44,15 @@ import java.util.stream.Collectors;
 public class ComplianceJobResultService {
 
     /** Checks the templates of the run's job on the server, when the run is one of a compliance job. */
-    public static void record(int jobRunId, int deviceId) throws BlException {
+    public static void record(int jobRunId, int deviceId) {
+        try {
+            check(jobRunId, deviceId);
+        } catch (BlException e) {
+            throw new IllegalStateException(e.getMessage(), e);
+        }
+    }
+
+    private static void check(int jobRunId, int deviceId) throws BlException {
         List<Integer> jobIds = DBServiceImpl.query("SELECT job_id FROM job_run WHERE job_run_id = ? AND object_type_id = ?",
                 rs -> rs.getInt(1), jobRunId, 5106);
         if (jobIds.isEmpty()) {
@@ -109,6 +122,26 @@ public class ComplianceJobResultService {
         if (devicesByObject.isEmpty()) {
             throw new ComplianceRemediationInfoException("No repairable components exist. Remediation is not possible.");
         }
-        return null;
+        ServiceService services = ServiceService.getInstance();
+        List<Job> deployJobs = new ArrayList<>();
+        for (Map.Entry<Integer, Set<Integer>> repair : devicesByObject.entrySet()) {
+            DepotObject object = services.getDepotObjectService().findLatestById(repair.getKey());
+            DeployJobImpl deployJob = (DeployJobImpl) DeployJobFactory.createInstance();
+            deployJob.setName(devicesByObject.size() == 1 ? name : name + " - " + object.getName());
+            deployJob.setGroupId(jobGroup.getGroupId());
+            deployJob.setParallelProcs(maxParallel);
+            deployJob.setDepotObject(List.of(object));
+            repair.getValue().forEach(deployJob::addSJobDevice);
+            deployJobs.add(services.getJobService().create(deployJob));
+        }
+        if (deployJobs.size() == 1) {
+            return deployJobs.get(0);
+        }
+        BatchJob batchJob = new BatchJobImpl();
+        batchJob.setName(name);
+        batchJob.setGroupId(jobGroup.getGroupId());
+        batchJob.setParallelProcs(maxParallel);
+        deployJobs.forEach(job -> batchJob.addJob(job.getJobId()));
+        return services.getJobService().create(batchJob);
     }
 }

@@ -2,6 +2,7 @@
 package com.bladelogic.om.infra.model.job.jobrun;
 
 import com.bladelogic.om.infra.app.service.session.SecurityContext;
+import com.bladelogic.om.infra.compliance.job.ComplianceJobResultService;
 import com.bladelogic.om.infra.mfw.fw.BlManager;
 import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.mfw.util.NotFoundException;
@@ -128,6 +129,9 @@ public final class JobRunner {
                 result(phaseRun, deviceId, name, failure);
             }
             result(runId, deviceId, name, failure);
+            if (failure == null) {
+                ComplianceJobResultService.record(runId, deviceId);
+            }
             errors |= failure != null;
         }
         for (int phaseRun : phaseRuns) {
