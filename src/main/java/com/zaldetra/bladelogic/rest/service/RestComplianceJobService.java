@@ -306,15 +306,6 @@ public class RestComplianceJobService {
 	    throw new ResponseStatusException(HttpStatus.BAD_REQUEST, "Template data is missing to create job.");
 
 	}
-	// Resolve each template reference to its latest version
-	TemplateService templateService = ServiceService.getInstance().getTemplateService();
-	for (ITemplateReference templateReference : templateList) {
-	    MTemplateHeaderView templateHeaderView = templateService
-		    .findLatestHeaderViewByTemplateId(templateReference.getId());
-	    templateReference.setId(templateHeaderView.getDBKey().getTemplateId());
-	    templateReference.setVersionId(templateHeaderView.getDBKey().getTemplateVersionId());
-	}
-
 	try {
 	    ComplianceJob compliJob = this.serviceServiceWrapper.getComplianceJobService().createComplianceJob();
 	    saveComplianceJob(complianceJobRequest, compliJob, true);
@@ -351,6 +342,14 @@ public class RestComplianceJobService {
      */
     private void saveComplianceJob(final IComplianceJobRequest cmplJobReq, final ComplianceJob job,
 	    final boolean isNew) throws BlException {
+	// Resolve each template reference to its latest version
+	TemplateService templateService = ServiceService.getInstance().getTemplateService();
+	for (ITemplateReference templateReference : cmplJobReq.getTemplates()) {
+	    MTemplateHeaderView templateHeaderView = templateService
+		    .findLatestHeaderViewByTemplateId(templateReference.getId());
+	    templateReference.setId(templateHeaderView.getDBKey().getTemplateId());
+	    templateReference.setVersionId(templateHeaderView.getDBKey().getTemplateVersionId());
+	}
 	TransactionalOperation operation = new TransactionalOperation(job) {
 	    @Override
 	    protected void doDBOperation() throws BlException, DBException, ResponseStatusException {
