@@ -273,11 +273,12 @@ CREATE TABLE job (
     object_type_id INT NOT NULL,
     group_id INT NOT NULL,
     bl_acl_id INT DEFAULT 0 NOT NULL,
+    guid VARCHAR(64) DEFAULT RANDOM_UUID() NOT NULL,
+    job_priority_id INT DEFAULT 0 NOT NULL,
     created_by_role_id INT, created_by_user_id INT, modified_by_role_id INT, modified_by_user_id INT,
     date_created TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,
     date_modified TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,
-    data BLOB,
-    guid VARCHAR(64), role_id INT, user_id INT, job_priority_id INT DEFAULT 0 NOT NULL
+    data BLOB
 );
 -- The job's options the queries filter on (e.g. option 0: a deploy job's type, 0 basic, 1 advanced).
 CREATE TABLE job_option (job_id INT NOT NULL, option_id INT NOT NULL, option_value VARCHAR(1024), PRIMARY KEY (job_id, option_id));
