@@ -197,11 +197,10 @@ public class ComplianceScheduleValidator implements
 
         if (null != resultNotification) {
 
-            // When a result notification is present, its email notification must be non-null.
-            // Otherwise the next line throws NullPointerException.
+            // The email notification may be absent, as when only an SNMP trap is given.
             IComplianceEmailNotification emailNotification = resultNotification.getComplianceEmailNotification();
 
-            if (emailNotification.getValue() == null || !BSAConfigUtils.validate(emailNotification.getValue())) {
+            if (emailNotification != null && (emailNotification.getValue() == null || !BSAConfigUtils.validate(emailNotification.getValue()))) {
                 return ValidationUtils
                                 .handleInvalidMethod(
                                                 context,
@@ -209,7 +208,7 @@ public class ComplianceScheduleValidator implements
 
             }
 
-            if (emailNotification.getValue() != null) {
+            if (emailNotification != null && emailNotification.getValue() != null) {
 
                 Boolean onConsistent = emailNotification.onConsistent();
                 Boolean inConsistent = emailNotification.onInconsistent();
@@ -263,7 +262,7 @@ public class ComplianceScheduleValidator implements
                 Boolean onConsistent = snmpTrapNotification.onConsistent();
                 Boolean inConsistent = snmpTrapNotification.onInconsistent();
 
-                if (emailNotification.getValue() != null && onConsistent == null && inConsistent == null) {
+                if (emailNotification != null && emailNotification.getValue() != null && onConsistent == null && inConsistent == null) {
 
                     return ValidationUtils
                                     .handleInvalidMethod(
