@@ -11,10 +11,13 @@ import javax.validation.Payload;
 
 @Documented
 @Constraint(validatedBy = GenericJobRunBaseNotificationValidator.class)
-@Target({ ElementType.METHOD, ElementType.FIELD })
+@Target({
+ElementType.METHOD, ElementType.FIELD
+})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface GenericJobRunBaseNotificationConstraint {
-    String message() default "Invalid job run notification.";
+    String message() default
+        "Invalid job run notification.";
 
     Class<?>[] groups() default {};
 
