@@ -58,9 +58,23 @@ public class DBServiceImpl {
         return pool;
     }
 
-    /** The version of the host's database: the setting host.database.version. */
     public static String getDatabaseVersion() {
-        return BlManager.getInstance().getSetting("host.database.version", "");
+        return getSystemProperty("DatabaseVersion");
+    }
+
+    /** A row of the system_property table; null when there is none. */
+    public static String getSystemProperty(String name) {
+        SPrimitiveHashMap params = new SPrimitiveHashMap();
+        params.put("NAME", name);
+        ResultSet rs = null;
+        try {
+            rs = executeSQLString("SELECT value FROM system_property WHERE name = ?;NAME", params);
+            return rs.next() ? rs.getString(1) : null;
+        } catch (DBException | SQLException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            cleanupResources(rs);
+        }
     }
 
     private static void runResource(Connection c, String name) throws SQLException, IOException {
