@@ -17,6 +17,8 @@ public final class ImmutableDate {
 
     public Date toDate() { return new Date(time); }
 
+    public java.time.Instant toInstant() { return java.time.Instant.ofEpochMilli(time); }
+
     @Override
     public String toString() { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(toDate()); }
 }
