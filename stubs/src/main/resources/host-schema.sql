@@ -287,6 +287,8 @@ CREATE TABLE job_phase (phase_job_id INT PRIMARY KEY, job_id INT NOT NULL, objec
 CREATE TABLE job_device (job_id INT NOT NULL, device_id INT NOT NULL, PRIMARY KEY (job_id, device_id));
 CREATE TABLE job_device_group (job_id INT NOT NULL, group_id INT NOT NULL, PRIMARY KEY (job_id, group_id));
 CREATE TABLE job_depot_object (job_id INT NOT NULL, depot_object_id INT NOT NULL, depot_object_version_id INT DEFAULT 1 NOT NULL, PRIMARY KEY (job_id, depot_object_id));
+-- The member jobs of a batch job version, in their order (sequence_id from 0).
+CREATE TABLE batch_job_member (job_id INT NOT NULL, job_version_id INT NOT NULL, sequence_id INT NOT NULL, member_job_id INT NOT NULL, PRIMARY KEY (job_id, job_version_id, sequence_id));
 -- Schedules (data holds the schedule object whole; next_run_time is when it fires next).
 CREATE SEQUENCE schedule_seq START WITH 2000000;
 CREATE TABLE job_schedule (schedule_id INT PRIMARY KEY, job_id INT NOT NULL, next_run_time TIMESTAMP, data BLOB);

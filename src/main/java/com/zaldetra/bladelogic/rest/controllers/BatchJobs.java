@@ -194,8 +194,8 @@ public class BatchJobs {
 			HttpServletRequest request) throws ResponseStatusException {
 		try {
 			return batchJobService.executeBatchJob(jobId,
-					executeNowRequest.getNotifications(),
-					executeNowRequest.getApproval());
+					executeNowRequest == null ? null : executeNowRequest.getNotifications(),
+					executeNowRequest == null ? null : executeNowRequest.getApproval());
 		} catch (BlException e) {
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR,
 					e.getMessage(), e);

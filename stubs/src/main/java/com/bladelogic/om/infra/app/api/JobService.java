@@ -14,6 +14,7 @@ import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.job.Job;
 import com.bladelogic.om.infra.model.job.JobImpl;
 import com.bladelogic.om.infra.model.job.JobStore;
+import com.bladelogic.om.infra.model.job.batch.BatchJob;
 import com.bladelogic.om.infra.model.job.deploy.DeployJob;
 import com.bladelogic.om.infra.model.job.deploy.DeployJobImpl;
 import com.bladelogic.om.infra.model.job.script.FileDeployJob;
@@ -101,6 +102,13 @@ public class JobService {
                         key.getDepotObjectKey().getDepotObjectId(), key.getDepotObjectKey().getDepotObjectVersionId());
             }
         }
+        if (job instanceof BatchJob) {
+            BatchJob batch = (BatchJob) job;
+            for (int i = 0; i < batch.getNumJobs(); i++) {
+                JobStore.update("MERGE INTO batch_job_member (job_id, job_version_id, sequence_id, member_job_id) VALUES (?, ?, ?, ?)", id,
+                        job.getJobVersionId(), i, batch.getJobId(i));
+            }
+        }
     }
 
     public Job findLatestById(Integer jobId) throws BlException {
@@ -149,7 +157,7 @@ public class JobService {
         JobStore.update("DELETE FROM job_result_device WHERE job_run_id IN " + runs, jobId, jobId);
         JobStore.update("DELETE FROM job_run WHERE job_id IN " + jobs, jobId, jobId);
         JobStore.update("DELETE FROM job_schedule WHERE job_id IN " + jobs, jobId, jobId);
-        for (String table : new String[] {"job_option", "job_device", "job_device_group", "job_depot_object", "job_phase", "job"}) {
+        for (String table : new String[] {"job_option", "job_device", "job_device_group", "job_depot_object", "job_phase", "batch_job_member", "job"}) {
             JobStore.update("DELETE FROM " + table + " WHERE job_id = ?", jobId);
         }
     }

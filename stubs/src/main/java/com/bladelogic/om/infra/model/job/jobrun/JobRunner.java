@@ -11,6 +11,7 @@ import com.bladelogic.om.infra.model.base.SJobDeviceGroup;
 import com.bladelogic.om.infra.model.base.header.SDeviceHeader;
 import com.bladelogic.om.infra.model.job.Job;
 import com.bladelogic.om.infra.model.job.JobStore;
+import com.bladelogic.om.infra.model.job.batch.BatchJob;
 import com.bladelogic.om.infra.model.job.deploy.DeployJob;
 import com.bladelogic.om.infra.model.job.executor.ProgressStatusEnum;
 import com.bladelogic.om.infra.model.job.schedule.JobSchedule;
@@ -35,6 +36,9 @@ import java.util.concurrent.TimeUnit;
  * A deploy job's run has one attempt under it, and under that one run a phase (simulate when
  * enabled, stage, commit when enabled; a phase's own schedule runs that phase alone), each with
  * its own results; the run's result for a target fails when any of its phases does.
+ * A batch job's run has one child run per member job, in order, each a run of that member (on the
+ * batch run's targets when it has some, else on the member's own), ending just before it; the
+ * batch run has errors when any member run has.
  */
 public final class JobRunner {
     private static final ScheduledExecutorService EXEC = Executors.newScheduledThreadPool(2, r -> {
@@ -60,22 +64,52 @@ public final class JobRunner {
             targets.addAll(targets(job));
         }
         int runId = insertRun(0, job.getJobId(), job.getJobVersionId(), job.getType(), schedule.getScheduleId(), who);
+        List<Integer> phaseRuns = phases(runId, job, phase, schedule.getScheduleId(), who);
+        List<Runnable> members = members(runId, job, schedule.getScheduleId(), who, targets);
+        event(runId, -2, 0, "", "Job run started");
+        long millis = Long.parseLong(BlManager.getInstance().getSetting("host.job.run.millis", "3000"));
+        EXEC.schedule(() -> {
+            members.forEach(Runnable::run);
+            finish(runId, phaseRuns, targets);
+        }, millis, TimeUnit.MILLISECONDS);
+        return runId;
+    }
+
+    private static List<Integer> phases(int runId, Job job, List<int[]> phase, int scheduleId, Object[] who) {
         List<Integer> phaseRuns = new ArrayList<>();
         if (job instanceof DeployJob) {
             DeployJob deploy = (DeployJob) job;
-            int attempt = insertRun(runId, job.getJobId(), job.getJobVersionId(), job.getType(), schedule.getScheduleId(), who);
+            int attempt = insertRun(runId, job.getJobId(), job.getJobVersionId(), job.getType(), scheduleId, who);
             int[][] phases = {{deploy.getSimulateJobId(), DeployJob.SIMULATE_TYPE, deploy.isSimulateEnabled() ? 1 : 0},
                 {deploy.getStagingJobId(), DeployJob.STAGE_TYPE, 1}, {deploy.getApplyJobId(), DeployJob.COMMIT_TYPE, deploy.isCommitEnabled() ? 1 : 0}};
             for (int[] p : phases) {
                 if (phase.isEmpty() ? p[2] == 1 : p[1] == phase.get(0)[1]) {
-                    phaseRuns.add(insertRun(attempt, p[0], 1, p[1], schedule.getScheduleId(), who));
+                    phaseRuns.add(insertRun(attempt, p[0], 1, p[1], scheduleId, who));
                 }
             }
         }
-        event(runId, -2, 0, "", "Job run started");
-        long millis = Long.parseLong(BlManager.getInstance().getSetting("host.job.run.millis", "3000"));
-        EXEC.schedule(() -> finish(runId, phaseRuns, targets), millis, TimeUnit.MILLISECONDS);
-        return runId;
+        return phaseRuns;
+    }
+
+    /** Starts a batch job's member runs under its run; each finishes (in order) as that member's own run. */
+    private static List<Runnable> members(int runId, Job job, int scheduleId, Object[] who, Set<Integer> targets) throws BlException {
+        List<Runnable> finishers = new ArrayList<>();
+        if (job instanceof BatchJob) {
+            BatchJob batch = (BatchJob) job;
+            for (int i = 0; i < batch.getNumJobs(); i++) {
+                Job member = ServiceService.getInstance().getJobService().findLatestById(batch.getJobId(i));
+                int memberRun = insertRun(runId, member.getJobId(), member.getJobVersionId(), member.getType(), scheduleId, who);
+                List<Integer> memberPhases = phases(memberRun, member, new ArrayList<>(), scheduleId, who);
+                Set<Integer> memberTargets = targets.isEmpty() ? targets(member) : targets;
+                List<Runnable> inner = members(memberRun, member, scheduleId, who, memberTargets);
+                event(memberRun, -2, 0, "", "Job run started");
+                finishers.add(() -> {
+                    inner.forEach(Runnable::run);
+                    finish(memberRun, memberPhases, memberTargets);
+                });
+            }
+        }
+        return finishers;
     }
 
     private static Set<Integer> targets(Job job) throws BlException {
@@ -130,6 +164,7 @@ public final class JobRunner {
             result(runId, deviceId, name, failure);
             errors |= failure != null;
         }
+        errors |= !JobStore.query("SELECT 1 FROM job_run WHERE parent_job_run_id = ? AND is_errors = 1", rs -> 1, runId).isEmpty();
         for (int phaseRun : phaseRuns) {
             end(phaseRun, ProgressStatusEnum.COMPLETED, errors, false);
         }
