@@ -460,8 +460,8 @@ public class RestNSHScriptJobService {
 			throw new ResponseStatusException(HttpStatus.NOT_FOUND, "No NSHScript Job found with ID: " + jobId);
 		}
 
-		Integer scheduleId = scheduleService.scheduleNow(job, executeNowRequest.getNotifications(),
-				executeNowRequest.getApproval());
+		Integer scheduleId = executeNowRequest == null ? scheduleService.scheduleNow(job, null, null)
+				: scheduleService.scheduleNow(job, executeNowRequest.getNotifications(), executeNowRequest.getApproval());
 		return new ExecuteNowResponseBean(scheduleId);
 	}
 

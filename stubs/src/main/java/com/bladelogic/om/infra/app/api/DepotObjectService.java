@@ -5,6 +5,8 @@ import com.bladelogic.om.infra.app.db.DBServiceImpl;
 import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.mfw.util.NotFoundException;
 import com.bladelogic.om.infra.model.ModelTypeEnum;
+import com.bladelogic.om.infra.model.base.keys.DBKey;
+import com.bladelogic.om.infra.model.base.keys.SBLGroupKey;
 import com.bladelogic.om.infra.model.depot.DepotObject;
 import com.bladelogic.om.infra.model.depot.blpackage.BlPackage;
 import com.bladelogic.om.infra.model.depot.script.NSHScript;
@@ -15,8 +17,17 @@ import java.util.List;
 public class DepotObjectService {
 
     public DepotObject findLatestById(Integer depotObjectId) throws BlException {
-        List<DepotObject> found = DBServiceImpl.query("SELECT " + DepotObject.COLUMNS
-                + " FROM depot_object WHERE depot_object_id = ? AND is_latest_version = 1", rs -> {
+        return find("depot_object_id = ? AND is_latest_version = 1", "Depot object with id " + depotObjectId, depotObjectId);
+    }
+
+    public DepotObject findByTypeGroupAndName(int type, DBKey groupKey, String name) throws BlException {
+        return find("object_type_id = ? AND group_id = ? AND name = ? AND is_latest_version = 1 AND is_deleted = 0",
+                "Depot object " + name, type, ((SBLGroupKey) groupKey).getGroupId(), name);
+    }
+
+    /** The one object the condition selects; what names it in the message when there is none. */
+    DepotObject find(String condition, String what, Object... values) throws BlException {
+        List<DepotObject> found = DBServiceImpl.query("SELECT " + DepotObject.COLUMNS + " FROM depot_object WHERE " + condition, rs -> {
                     int type = rs.getInt("object_type_id");
                     try {
                         return type == ModelTypeEnum.BLPACKAGE.getIntValue() ? new BlPackage(rs)
@@ -24,9 +35,9 @@ public class DepotObjectService {
                     } catch (BlException e) {
                         throw new java.sql.SQLException(e);
                     }
-                }, depotObjectId);
+                }, values);
         if (found.isEmpty()) {
-            throw new NotFoundException("Depot object with id " + depotObjectId + " not found.");
+            throw new NotFoundException(what + " not found.");
         }
         return found.get(0);
     }

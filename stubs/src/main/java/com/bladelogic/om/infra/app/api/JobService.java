@@ -10,6 +10,7 @@ import com.bladelogic.om.infra.model.base.SJobDeviceGroup;
 import com.bladelogic.om.infra.model.base.keys.DBKey;
 import com.bladelogic.om.infra.model.base.keys.JobDepotObjectKey;
 import com.bladelogic.om.infra.model.base.keys.SBLGroupKeyImpl;
+import com.bladelogic.om.infra.model.base.keys.SDepotObjectKey;
 import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.job.Job;
 import com.bladelogic.om.infra.model.job.JobImpl;
@@ -17,6 +18,7 @@ import com.bladelogic.om.infra.model.job.JobStore;
 import com.bladelogic.om.infra.model.job.deploy.DeployJob;
 import com.bladelogic.om.infra.model.job.deploy.DeployJobImpl;
 import com.bladelogic.om.infra.model.job.script.FileDeployJob;
+import com.bladelogic.om.infra.model.job.script.NSHScriptJob;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -100,6 +102,11 @@ public class JobService {
                 JobStore.update("MERGE INTO job_depot_object (job_id, depot_object_id, depot_object_version_id) VALUES (?, ?, ?)", id,
                         key.getDepotObjectKey().getDepotObjectId(), key.getDepotObjectKey().getDepotObjectVersionId());
             }
+        }
+        if (job instanceof NSHScriptJob) {
+            SDepotObjectKey script = ((NSHScriptJob) job).getScriptKey();
+            JobStore.update("INSERT INTO job_depot_object (job_id, depot_object_id, depot_object_version_id) VALUES (?, ?, ?)", id,
+                    script.getDepotObjectId(), script.getDepotObjectVersionId());
         }
     }
 

@@ -1,0 +1,6 @@
+/* Stand-in for the host application server's API, written from this project's calls. */
+package com.bladelogic.om.infra.model.job.script;
+
+public class NSHScriptJobFactory {
+    public static NSHScriptJob createInstance() { return new NSHScriptJob(); }
+}
