@@ -11,6 +11,10 @@ public enum DayOfWeek {
 
     public int getValue() { return value; }
 
+    /** The day's name as the host prints it, e.g. "Monday". */
+    @Override
+    public String toString() { return name().charAt(0) + name().substring(1).toLowerCase(); }
+
     /** The day whose bit is the value, or null. */
     public static DayOfWeek getDayOfWeek(int value) {
         for (DayOfWeek day : values()) {
