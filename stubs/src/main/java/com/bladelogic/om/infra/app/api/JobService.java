@@ -10,6 +10,7 @@ import com.bladelogic.om.infra.model.base.SJobDeviceGroup;
 import com.bladelogic.om.infra.model.base.keys.DBKey;
 import com.bladelogic.om.infra.model.base.keys.JobDepotObjectKey;
 import com.bladelogic.om.infra.model.base.keys.SBLGroupKeyImpl;
+import com.bladelogic.om.infra.model.base.keys.SDepotObjectKey;
 import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.job.Job;
 import com.bladelogic.om.infra.model.job.JobImpl;
@@ -18,6 +19,7 @@ import com.bladelogic.om.infra.model.job.batch.BatchJob;
 import com.bladelogic.om.infra.model.job.deploy.DeployJob;
 import com.bladelogic.om.infra.model.job.deploy.DeployJobImpl;
 import com.bladelogic.om.infra.model.job.script.FileDeployJob;
+import com.bladelogic.om.infra.model.job.script.NSHScriptJob;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -108,6 +110,11 @@ public class JobService {
                 JobStore.update("MERGE INTO batch_job_member (job_id, job_version_id, sequence_id, member_job_id) VALUES (?, ?, ?, ?)", id,
                         job.getJobVersionId(), i, batch.getJobId(i));
             }
+        }
+        if (job instanceof NSHScriptJob) {
+            SDepotObjectKey script = ((NSHScriptJob) job).getScriptKey();
+            JobStore.update("INSERT INTO job_depot_object (job_id, depot_object_id, depot_object_version_id) VALUES (?, ?, ?)", id,
+                    script.getDepotObjectId(), script.getDepotObjectVersionId());
         }
     }
 
