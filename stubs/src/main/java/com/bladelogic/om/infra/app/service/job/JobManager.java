@@ -14,7 +14,7 @@ import java.sql.SQLException;
  * host.work.item.threads) each run one job run in progress.
  */
 public class JobManager implements RemoteJobManager {
-    private static final String RUNNING_JOBS = "SELECT COUNT(*) FROM job_run WHERE end_time IS NULL";
+    private static final String RUNNING_JOBS = "SELECT COUNT(*) FROM job_run WHERE parent_job_run_id = 0 AND end_time IS NULL";
 
     public int getWorkItemThreads() {
         return Integer.parseInt(BlManager.getInstance().getSetting("host.work.item.threads", "50").trim());
