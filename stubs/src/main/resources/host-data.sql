@@ -77,3 +77,11 @@ INSERT INTO agent_state (agent_state_id, name) VALUES (0, 'Not Installed'), (25,
 INSERT INTO smart_agent_state (smart_agent_state_id, name) VALUES (0, 'Not Installed'), (50, 'Unavailable'), (100, 'Available');
 INSERT INTO agent_platform (agent_platform_id, name) VALUES
     (1, 'Windows 64-bit'), (2, 'Linux 64-bit'), (3, 'Solaris SPARC'), (4, 'AIX'), (5, 'HP-UX Itanium');
+-- Patch catalogs: the types of catalogs, their update jobs, patches and containers.
+INSERT INTO object_type (object_type_id, name) VALUES
+    (68, 'RPM'), (114, 'Windows Hotfix'), (305, 'Errata'), (308, 'Windows Bulletin'), (331, 'SUSE Patch'), (60102, 'Debian Package'),
+    (5020, 'Red Hat Linux Patch Catalog'), (5022, 'Windows Patch Catalog'), (7035, 'Other Linux Patch Catalog'),
+    (7042, 'Ubuntu Patch Catalog'), (7045, 'RPM Linux Patch Catalog'), (7050, 'Patch Catalog Update Job');
+INSERT INTO bl_auth (bl_auth_id, name, object_type_id) VALUES
+    (80, 'PatchCatalog.Read', 5020), (81, 'PatchCatalog.Read', 5022), (82, 'PatchCatalog.Read', 7035), (83, 'PatchCatalog.Read', 7042),
+    (84, 'PatchCatalog.Read', 7045);

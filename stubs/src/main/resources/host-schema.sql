@@ -286,3 +286,53 @@ CREATE TABLE template (
     modified_by_user_id INT,
     PRIMARY KEY (template_id, template_version_id)
 );
+-- Patch catalogs: blgroup rows of the catalog group types (22 Windows, 20 Red Hat, 23 SUSE or Oracle Linux
+-- public, 26 CentOS or Oracle Linux ULN, 25 Ubuntu). Each has its update job (a job row) and the latest run
+-- of that job with its result (0: never ran); the job's filters are its catalog_filter rows.
+ALTER TABLE blgroup ADD COLUMN bl_acl_id INT;
+CREATE TABLE patch_catalog (group_id INT PRIMARY KEY, job_id INT NOT NULL, job_run_id INT DEFAULT 0 NOT NULL, result_id INT DEFAULT 0 NOT NULL);
+CREATE TABLE catalog_filter (filter_id INT PRIMARY KEY, job_id INT NOT NULL, filter_type INT NOT NULL);
+CREATE TABLE catalog_filter_option (option_id INT PRIMARY KEY, filter_id INT NOT NULL, option_type INT NOT NULL, option_value VARCHAR(1024));
+-- An update run's result: per object type and status (1 added, 2 updated, ...) the number of objects.
+CREATE SEQUENCE catalog_result_seq START WITH 2000000;
+CREATE TABLE catalog_result_count (result_id INT NOT NULL, object_type_id INT NOT NULL, status INT NOT NULL, item_count INT NOT NULL);
+-- A catalog's patches and containers are its depot objects (group_id the catalog); these hold what each
+-- kind adds. A container (bulletin, errata, SUSE patch) refers to the patches it holds.
+CREATE TABLE depot_software (depot_object_id INT PRIMARY KEY, os_id INT, install_command VARCHAR(4000), uninstall_command VARCHAR(4000));
+CREATE TABLE depot_object_reference (depot_object_id INT NOT NULL, target_depot_object_id INT NOT NULL, PRIMARY KEY (depot_object_id, target_depot_object_id));
+CREATE TABLE hotfix (
+    depot_object_id INT PRIMARY KEY,
+    bl_patch_impact_id INT, bl_patch_language_id INT, language_code VARCHAR(16), language_name VARCHAR(64), language_extension VARCHAR(16),
+    bl_patch_product_id INT, patch_product VARCHAR(255), hotfix_service_pack_id INT, hotfix_service_name VARCHAR(255),
+    hotfix_type_id INT, hotfix_type_name VARCHAR(255), hotfix_type_blvalue_id INT, hotfix_size INT,
+    bulletin_id VARCHAR(64), cve_id VARCHAR(1024), cve_url VARCHAR(1024), date_posted TIMESTAMP(0),
+    is_custom_install INT DEFAULT 0 NOT NULL, is_reboot_required INT DEFAULT 0 NOT NULL, is_uninstallable INT DEFAULT 0 NOT NULL,
+    kburl VARCHAR(1024), patch_guid VARCHAR(64), patch_name VARCHAR(255), patch_type_id INT, q_number VARCHAR(64),
+    shavlik_download_url VARCHAR(1024), shavlik_file_name VARCHAR(255), superseded_by VARCHAR(255), vendor_name VARCHAR(255)
+);
+CREATE TABLE rpm (
+    depot_object_id INT PRIMARY KEY,
+    rpm_arch VARCHAR(32), rpm_build_date TIMESTAMP(0), rpm_group VARCHAR(255), rpm_license VARCHAR(255), rpm_package VARCHAR(255),
+    rpm_payload_size VARCHAR(32), rpm_release VARCHAR(64), rpm_summary VARCHAR(1024), rpm_supported_os_arch VARCHAR(255),
+    rpm_vendor VARCHAR(255), rpm_version VARCHAR(64), rpm_channel VARCHAR(255), rpm_errata VARCHAR(255)
+);
+CREATE TABLE deb (
+    depot_object_id INT PRIMARY KEY,
+    deb_arch VARCHAR(32), deb_distribution VARCHAR(64), deb_installed_size VARCHAR(32), deb_os VARCHAR(64), deb_size VARCHAR(32), deb_version VARCHAR(64)
+);
+CREATE TABLE bulletin (
+    depot_object_id INT PRIMARY KEY,
+    bulletin_id VARCHAR(64), bulletin_title VARCHAR(1024) NOT NULL, cve_ids VARCHAR(4000), date_posted TIMESTAMP(0), iava_id VARCHAR(64),
+    is_obsolete_bulletin INT DEFAULT 0 NOT NULL, kburl VARCHAR(1024), patch_type_id INT, q_number VARCHAR(255), superceded_by VARCHAR(255),
+    vendor_impact_id INT, vendor_name VARCHAR(255)
+);
+CREATE TABLE errata (
+    depot_object_id INT PRIMARY KEY,
+    errata_advisory VARCHAR(64), errata_cve_ids VARCHAR(4000), errata_issue_date TIMESTAMP(0), errata_severity VARCHAR(32),
+    errata_supported_os_arch VARCHAR(255), errata_synopsis VARCHAR(1024), errata_topic VARCHAR(4000), errata_type VARCHAR(64)
+);
+CREATE TABLE suse_patch (
+    depot_object_id INT PRIMARY KEY,
+    cve_ids VARCHAR(4000), issue_date TIMESTAMP(0), patch_id VARCHAR(64), patch_release VARCHAR(64), patch_title VARCHAR(1024),
+    patch_type VARCHAR(64), patch_version INT, severity VARCHAR(32), supported_os_arch VARCHAR(255)
+);

@@ -6,6 +6,7 @@ import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.model.ServiceService;
 import com.bladelogic.om.infra.model.base.keys.SBLGroupKey;
 import com.bladelogic.om.infra.model.group.smartgroup.SmartGroup;
+import com.bladelogic.om.patch.model.group.PatchCatalog;
 
 import java.util.List;
 import java.util.Set;
@@ -13,6 +14,7 @@ import java.util.regex.Pattern;
 
 public class GroupFactory {
     private static final GroupFactory INSTANCE = new GroupFactory();
+    private static final Set<Integer> CATALOG_TYPES = Set.of(5020, 5022, 7035, 7042, 7045);
     private static final Set<Integer> SMART_TYPES = Set.of(5007, 5006, 5012, 5015, 5016, 5044, 5017, 5018, 5019, 5024, 5046, 5049, 5065);
     /** "/" or "/A/B": names without the characters that a group name may not hold. */
     private static final Pattern QUALIFIED_NAME = Pattern.compile("/|(/[^/*?\\\\<>|:]+)+");
@@ -23,6 +25,9 @@ public class GroupFactory {
 
     /** A new, unsaved group of the model type. */
     public Group createInstance(int modelType) {
+        if (CATALOG_TYPES.contains(modelType)) {
+            return new PatchCatalog(modelType);
+        }
         return SMART_TYPES.contains(modelType) ? new SmartGroup(modelType) : modelType == 5003 ? new ServerGroup() : new GroupImpl(modelType);
     }
 
