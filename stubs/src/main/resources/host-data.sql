@@ -85,3 +85,5 @@ INSERT INTO object_type (object_type_id, name) VALUES
 INSERT INTO bl_auth (bl_auth_id, name, object_type_id) VALUES
     (80, 'PatchCatalog.Read', 5020), (81, 'PatchCatalog.Read', 5022), (82, 'PatchCatalog.Read', 7035), (83, 'PatchCatalog.Read', 7042),
     (84, 'PatchCatalog.Read', 7045);
+INSERT INTO exit_code (exit_code_id, name) VALUES (0, 'Succeeded'), (-1, 'Failed'), (-2, 'Cancelled'), (-3, 'Aborted');
+INSERT INTO system_property (name, value) VALUES ('DatabaseVersion', '21.3.00');

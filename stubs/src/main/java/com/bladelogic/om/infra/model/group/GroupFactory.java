@@ -6,7 +6,7 @@ import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.model.ServiceService;
 import com.bladelogic.om.infra.model.base.keys.SBLGroupKey;
 import com.bladelogic.om.infra.model.group.smartgroup.SmartGroup;
-import com.bladelogic.om.patch.model.group.PatchCatalog;
+import com.bladelogic.om.patch.model.group.PatchCatalogImpl;
 
 import java.util.List;
 import java.util.Set;
@@ -26,7 +26,7 @@ public class GroupFactory {
     /** A new, unsaved group of the model type. */
     public Group createInstance(int modelType) {
         if (CATALOG_TYPES.contains(modelType)) {
-            return new PatchCatalog(modelType);
+            return new PatchCatalogImpl(modelType);
         }
         return SMART_TYPES.contains(modelType) ? new SmartGroup(modelType) : modelType == 5003 ? new ServerGroup() : new GroupImpl(modelType);
     }
@@ -49,5 +49,7 @@ public class GroupFactory {
         return service().getGroupByQualifiedName(modelType, path);
     }
 
-    public List<Group> findAllByParentGroup(int groupId) throws BlException { return service().findChildren(groupId); }
+    public List<GroupSvr> findAllByParentGroup(int groupId) throws BlException {
+        return service().findChildren(groupId).stream().map(g -> (GroupSvr) g).collect(java.util.stream.Collectors.toList());
+    }
 }

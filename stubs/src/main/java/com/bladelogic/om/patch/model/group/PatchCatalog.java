@@ -3,7 +3,6 @@ package com.bladelogic.om.patch.model.group;
 
 import com.bladelogic.om.infra.model.group.DepotGroup;
 
-/** A patch catalog: a depot group of a catalog type whose patches are its depot objects. */
-public class PatchCatalog extends DepotGroup {
-    public PatchCatalog(int modelType) { super(modelType); }
+/** A patch catalog: a group of the patches a feed gives. */
+public interface PatchCatalog extends DepotGroup {
 }
