@@ -88,6 +88,7 @@ public enum ModelTypeEnum {
     AIX_PATCH_CATALOG_GROUP(7037, "AIX Patch Catalog"),
     UBUNTU_PATCH_CATALOG_GROUP(7042, "Ubuntu Patch Catalog"),
     RPM_LINUX_PATCH_CATALOG_GROUP(7045, "RPM Linux Patch Catalog"),
+    PATCH_CATALOG_UPDATE_JOB(7050, "Patch Catalog Update Job"),
     DEBIAN_PACKAGE_INSTALLABLE(60102, "Debian Package"),
     UBUNTU_PATCHING_JOB(60105, "Ubuntu Patching Job");
 

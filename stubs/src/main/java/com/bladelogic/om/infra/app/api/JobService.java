@@ -17,6 +17,7 @@ import com.bladelogic.om.infra.model.job.JobStore;
 import com.bladelogic.om.infra.model.job.deploy.DeployJob;
 import com.bladelogic.om.infra.model.job.deploy.DeployJobImpl;
 import com.bladelogic.om.infra.model.job.script.FileDeployJob;
+import com.bladelogic.om.patch.model.job.catalogUpdate.CatalogUpdateJobImpl;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -28,7 +29,8 @@ import java.util.function.Supplier;
 /**
  * Keeps jobs in the job table: each row holds its job whole (the data column) and the columns and
  * link rows the queries read (job_option, job_device, job_device_group, job_depot_object). A row
- * without data (one the extra-data SQL file gave) is read as a job of its type with its header.
+ * without data (one the extra-data SQL file gave) is read as a job of its type with its header,
+ * options and targets.
  */
 public class JobService {
     private static final Map<Integer, Supplier<? extends JobImpl>> TYPES = new HashMap<>();
@@ -36,6 +38,7 @@ public class JobService {
     static {
         register(ModelTypeEnum.DEPLOY_JOB.getIntValue(), DeployJobImpl::new);
         register(FileDeployJob.TYPE, FileDeployJob::new);
+        register(CatalogUpdateJobImpl.TYPE, CatalogUpdateJobImpl::new);
     }
 
     /** Names the class whose jobs have the model type. */
@@ -131,6 +134,8 @@ public class JobService {
         job.setDescription(rs.getString("description"));
         job.setGroupId(rs.getInt("group_id"));
         job.setBlAclId(rs.getInt("bl_acl_id"));
+        JobStore.query("SELECT option_id, option_value FROM job_option WHERE job_id = ?", r -> job.getOptions().put(r.getInt(1), r.getString(2)),
+                job.getJobId());
         for (Integer device : JobStore.query("SELECT device_id FROM job_device WHERE job_id = ?", r -> r.getInt(1), job.getJobId())) {
             job.addSJobDevice(device);
         }

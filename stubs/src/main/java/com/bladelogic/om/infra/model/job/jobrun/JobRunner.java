@@ -16,6 +16,7 @@ import com.bladelogic.om.infra.model.job.executor.ProgressStatusEnum;
 import com.bladelogic.om.infra.model.job.schedule.JobSchedule;
 import com.bladelogic.om.infra.model.server.Server;
 import com.bladelogic.om.infra.model.server.ServerService;
+import com.bladelogic.om.patch.service.PatchCatalogUpdateJobService;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -35,6 +36,8 @@ import java.util.concurrent.TimeUnit;
  * A deploy job's run has one attempt under it, and under that one run a phase (simulate when
  * enabled, stage, commit when enabled; a phase's own schedule runs that phase alone), each with
  * its own results; the run's result for a target fails when any of its phases does.
+ * A catalog update job's run becomes its catalog's latest run; when it ends, its result counts are
+ * written, each with its event (PatchCatalogUpdateJobService).
  */
 public final class JobRunner {
     private static final ScheduledExecutorService EXEC = Executors.newScheduledThreadPool(2, r -> {
@@ -72,6 +75,7 @@ public final class JobRunner {
                 }
             }
         }
+        PatchCatalogUpdateJobService.runStarted(job.getJobId(), runId);
         event(runId, -2, 0, "", "Job run started");
         long millis = Long.parseLong(BlManager.getInstance().getSetting("host.job.run.millis", "3000"));
         EXEC.schedule(() -> finish(runId, phaseRuns, targets), millis, TimeUnit.MILLISECONDS);
@@ -134,6 +138,9 @@ public final class JobRunner {
             end(phaseRun, ProgressStatusEnum.COMPLETED, errors, false);
         }
         end(runId, ProgressStatusEnum.COMPLETED, errors, false);
+        for (String message : PatchCatalogUpdateJobService.runEnded(runId)) {
+            event(runId, -2, 0, "", message);
+        }
         event(runId, errors ? -1 : -2, 0, "", errors ? "Job run completed with errors" : "Job run completed");
     }
 
