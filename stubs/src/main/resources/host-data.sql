@@ -87,3 +87,5 @@ INSERT INTO bl_auth (bl_auth_id, name, object_type_id) VALUES
     (84, 'PatchCatalog.Read', 7045);
 INSERT INTO exit_code (exit_code_id, name) VALUES (0, 'Succeeded'), (-1, 'Failed'), (-2, 'Cancelled'), (-3, 'Aborted');
 INSERT INTO system_property (name, value) VALUES ('DatabaseVersion', '21.3.00');
+INSERT INTO object_type (object_type_id, name) VALUES
+    (30, 'Deploy Job'), (40, 'File Deploy Job'), (201, 'Deploy Job Simulate'), (202, 'Deploy Job Stage'), (203, 'Deploy Job Commit');
