@@ -90,29 +90,6 @@ CREATE TABLE smart_group_condition (
     value VARCHAR(1024),
     PRIMARY KEY (group_id, ordinal)
 );
--- Jobs, their schedules and their runs (end_time stays null while a run is in progress).
-CREATE TABLE job (
-    job_id INT PRIMARY KEY,
-    job_version_id INT DEFAULT 1 NOT NULL,
-    guid VARCHAR(64) NOT NULL,
-    name VARCHAR(255) NOT NULL,
-    object_type_id INT NOT NULL,
-    bl_acl_id INT,
-    role_id INT,
-    user_id INT,
-    job_priority_id INT DEFAULT 0 NOT NULL
-);
-CREATE TABLE job_schedule (
-    schedule_id INT PRIMARY KEY,
-    job_id INT NOT NULL,
-    next_run_time TIMESTAMP
-);
-CREATE TABLE job_run (
-    job_run_id INT PRIMARY KEY,
-    job_id INT NOT NULL,
-    start_time TIMESTAMP NOT NULL,
-    end_time TIMESTAMP
-);
 -- The type system: primitive types (1 Integer, 2 String, 3 Date, 4 Boolean), enumerations and lists of
 -- an element type (kind ENUMERATED, LIST) and property set classes (kind CLASS) with their properties.
 CREATE SEQUENCE bl_value_seq START WITH 2000000;
@@ -289,7 +266,7 @@ CREATE TABLE template (
 -- Patch catalogs: blgroup rows of the catalog group types (22 Windows, 20 Red Hat, 23 SUSE or Oracle Linux
 -- public, 26 CentOS or Oracle Linux ULN, 25 Ubuntu). Each has its update job (a job row) and the latest run
 -- of that job with its result (0: never ran); the job's filters are its catalog_filter rows.
-ALTER TABLE blgroup ADD COLUMN bl_acl_id INT;
+ALTER TABLE blgroup ADD COLUMN bl_acl_id INT DEFAULT 0 NOT NULL;
 CREATE TABLE patch_catalog (group_id INT PRIMARY KEY, job_id INT NOT NULL, job_run_id INT DEFAULT 0 NOT NULL, result_id INT DEFAULT 0 NOT NULL);
 CREATE TABLE catalog_filter (filter_id INT PRIMARY KEY, job_id INT NOT NULL, filter_type INT NOT NULL);
 CREATE TABLE catalog_filter_option (option_id INT PRIMARY KEY, filter_id INT NOT NULL, option_type INT NOT NULL, option_value VARCHAR(1024));
@@ -346,6 +323,7 @@ CREATE TABLE job (
     object_type_id INT NOT NULL,
     group_id INT NOT NULL,
     bl_acl_id INT DEFAULT 0 NOT NULL,
+    guid VARCHAR(64), role_id INT, user_id INT, job_priority_id INT DEFAULT 0 NOT NULL,
     created_by_role_id INT, created_by_user_id INT, modified_by_role_id INT, modified_by_user_id INT,
     date_created TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,
     date_modified TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,

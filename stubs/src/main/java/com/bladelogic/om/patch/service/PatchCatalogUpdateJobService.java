@@ -16,8 +16,8 @@ import java.util.Map;
 /**
  * Catalog update runs and their results. A run of a catalog's update job becomes the catalog's
  * latest run when it starts; when it ends, its result counts the catalog's depot objects, by type:
- * those added (1) since the start of the job's previous completed run without errors, and those
- * updated (2) since then; with no such run, every one counts as added.
+ * those added (1) after the start of the job's previous completed run without errors, and those
+ * updated (2) after it; with no such run, every one counts as added.
  */
 public class PatchCatalogUpdateJobService {
     private static final String[] STATUS_NAMES = {null, "added", "updated"};
@@ -47,8 +47,9 @@ public class PatchCatalogUpdateJobService {
                 ProgressStatusEnum.COMPLETED.getId()).get(0);
         since = since == null ? new Timestamp(0) : since;
         int resultId = JobStore.nextId("catalog_result_seq");
-        List<int[]> counts = JobStore.query("SELECT object_type_id, CASE WHEN date_created >= ? THEN 1 ELSE 2 END, COUNT(*) FROM depot_object"
-                + " WHERE group_id = ? AND is_latest_version = 1 AND is_deleted = 0 AND date_modified >= ? GROUP BY 1, 2 ORDER BY 1, 2",
+        List<int[]> counts = JobStore.query("SELECT object_type_id, status, COUNT(*) FROM (SELECT object_type_id, CASE WHEN date_created > ?"
+                + " THEN 1 ELSE 2 END status FROM depot_object WHERE group_id = ? AND is_latest_version = 1 AND is_deleted = 0"
+                + " AND date_modified > ?) GROUP BY object_type_id, status ORDER BY object_type_id, status",
                 rs -> new int[] {rs.getInt(1), rs.getInt(2), rs.getInt(3)}, since, catalog.get(0)[0], since);
         for (int[] count : counts) {
             JobStore.update("INSERT INTO catalog_result_count (result_id, object_type_id, status, item_count) VALUES (?, ?, ?, ?)",

@@ -9,9 +9,8 @@ import com.bladelogic.om.infra.model.rbac.BlAcl;
 public class PatchCatalogImpl extends GroupImpl implements PatchCatalog {
     public PatchCatalogImpl(int modelType) { super(modelType); }
 
-    /** The bl_acl_id of its blgroup row; none when that is null. */
+    /** The bl_acl_id of its blgroup row. */
     public BlAcl getBlAcl() {
-        Integer id = JobStore.query("SELECT bl_acl_id FROM blgroup WHERE group_id = ?", rs -> (Integer) rs.getObject(1), getGroupId()).get(0);
-        return id == null ? null : new BlAcl(id);
+        return new BlAcl(JobStore.query("SELECT bl_acl_id FROM blgroup WHERE group_id = ?", rs -> rs.getInt(1), getGroupId()).get(0));
     }
 }
