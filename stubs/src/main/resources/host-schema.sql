@@ -70,7 +70,7 @@ CREATE SEQUENCE blgroup_seq START WITH 2000000;
 CREATE TABLE blgroup (
     group_id INT PRIMARY KEY,
     name VARCHAR(255) NOT NULL,
-    description VARCHAR(1024) DEFAULT '' NOT NULL,
+    description VARCHAR(1024),
     parent_group_id INT DEFAULT 0 NOT NULL,
     group_type_id INT NOT NULL,
     is_match_all INT DEFAULT 1 NOT NULL
@@ -323,7 +323,8 @@ CREATE TABLE job (
     object_type_id INT NOT NULL,
     group_id INT NOT NULL,
     bl_acl_id INT DEFAULT 0 NOT NULL,
-    guid VARCHAR(64), role_id INT, user_id INT, job_priority_id INT DEFAULT 0 NOT NULL,
+    guid VARCHAR(64) DEFAULT RANDOM_UUID() NOT NULL,
+    job_priority_id INT DEFAULT 0 NOT NULL,
     created_by_role_id INT, created_by_user_id INT, modified_by_role_id INT, modified_by_user_id INT,
     date_created TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,
     date_modified TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,

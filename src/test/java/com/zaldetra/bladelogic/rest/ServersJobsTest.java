@@ -64,6 +64,18 @@ class ServersJobsTest extends ApiTestBase {
 	}
 
 	@Test
+	void enrolPutsTheServerInItsGroup() {
+		String sid = admin();
+		int group = json(call(HttpMethod.POST, "/api/v1/groups/server", sid, Map.of("name", "g-" + tag, "description", "")))
+				.at("/group/id").asInt();
+		call(HttpMethod.POST, "/api/v1/servers", sid, Map.of("name", "m-" + tag, "group", Map.of("path", "/g-" + tag)));
+		JsonNode members = json(call(HttpMethod.GET, "/api/v1/groups/server/" + group + "/members", sid, null));
+		assertEquals(List.of("m-" + tag), names(members.get("children"), "/name"));
+		assertEquals(HttpStatus.NOT_ACCEPTABLE, call(HttpMethod.POST, "/api/v1/servers", sid,
+				Map.of("name", "r-" + tag, "group", Map.of("id", 1001))).getStatusCode());
+	}
+
+	@Test
 	void listFiltersAndPages() throws Exception {
 		String sid = admin();
 		int linux = enrol(sid, "lin-" + tag, Map.of());
@@ -126,7 +138,7 @@ class ServersJobsTest extends ApiTestBase {
 	@Test
 	void depotSearchFindsObjectsOfTheType() throws Exception {
 		String sid = admin();
-		int id = 3000 + (int) (Math.random() * 100000);
+		int id = 200000000 + (int) (Math.random() * 10000000) * 2;
 		DBServiceImpl.update("INSERT INTO depot_object (depot_object_id, depot_object_version_id, object_type_id, name, group_id,"
 				+ " bl_value_id, bl_acl_id) VALUES (?, 1, 28, ?, 1002, ?, ?), (?, 1, 1, ?, 1002, ?, ?)",
 				id, "pkg-" + tag, id, id, id + 1, "pkg-" + tag, id + 1, id + 1);

@@ -5,4 +5,5 @@ import com.bladelogic.om.infra.model.job.Job;
 
 /** The job that fills a patch catalog from its feed. */
 public interface CatalogUpdateJob extends Job {
+    int getOptionIntValue(int optionId);
 }
