@@ -93,9 +93,11 @@ class CatalogsJobsTest extends ApiTestBase {
 	}
 
 	@Test
-	void listsPatchesWithTheirFiltersAndContainers() throws Exception {
+	void listsPatchesWithTheirFiltersContainersAndFilteredLinks() throws Exception {
 		int catalog = windowsCatalog();
-		JsonNode hotfix = get(CATALOGS + "/" + catalog + "/patches?patch_impact=Critical&is_reboot_required=true").at("/patches/0/hotfix");
+		JsonNode page = get(CATALOGS + "/" + catalog + "/patches?patch_impact=Critical&is_reboot_required=true&page=0&size=5");
+		assertTrue(page.at("/links/0/href").asText().contains("patch_impact=Critical&is_reboot_required=true"), page.get("links").toString());
+		JsonNode hotfix = page.at("/patches/0/hotfix");
 		assertEquals("KB1", hotfix.get("name").asText());
 		assertEquals(base + 2, hotfix.at("/container_ids/0").asInt());
 		assertEquals(0, get(CATALOGS + "/" + catalog + "/patches?patch_impact=Low").get("total_records").asInt());

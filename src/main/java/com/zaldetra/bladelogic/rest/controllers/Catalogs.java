@@ -156,27 +156,35 @@ public class Catalogs {
 
 		if (null != cve_id) {
 			filterParams.addFilter("cve_id", cve_id);
+			filters.put("cve_id", cve_id);
 		}
 		if (null != name) {
 			filterParams.addFilter("name", name);
+			filters.put("name", name);
 		}
 		if (null != patchName) {
 			filterParams.addFilter("patch_name", patchName);
+			filters.put("patch_name", patchName);
 		}
 		if (null != patchImpact) {
 			filterParams.addFilter("patch_impact", patchImpact.getDBId());
+			filters.put("patch_impact", patchImpact.getDBId());
 		}
 		if (null != qNumber) {
 			filterParams.addFilter("q_number", qNumber);
+			filters.put("q_number", qNumber);
 		}
 		if (null != bulletinId) {
 			filterParams.addFilter("bulletin_id", bulletinId);
+			filters.put("bulletin_id", bulletinId);
 		}
 		if (null != patchType) {
 			filterParams.addFilter("patch_type", patchType.getDbId());
+			filters.put("patch_type", patchType);
 		}
 		if (null != rebootRequired) {
 			filterParams.addFilter("is_reboot_required", rebootRequired ? 1 : 0);
+			filters.put("is_reboot_required", rebootRequired ? 1 : 0);
 		}
 
 		PatchesListResponseBean patches = null;
@@ -221,39 +229,51 @@ public class Catalogs {
 
 		if (null != name) {
 			filterParams.addFilter("name", name);
+			filters.put("name", name);
 		}
 		if (null != cve_id) {
 			filterParams.addFilter("cve_id", cve_id);
+			filters.put("cve_id", cve_id);
 		}
 		if (null != patchType) {
 			filterParams.addFilter("patch_type", patchType.getId());
+			filters.put("patch_type", patchType);
 		}
 		if (null != qNumbers) {
 			filterParams.addFilter("q_number", qNumbers);
+			filters.put("q_number", qNumbers);
 		}
 		if (null != bulletinId) {
 			filterParams.addFilter("bulletin_id", bulletinId);
+			filters.put("bulletin_id", bulletinId);
 		}
 		if (null != obsolete) {
 			filterParams.addFilter("obsolete", obsolete ? 1 : 0);
+			filters.put("obsolete", obsolete ? 1 : 0);
 		}
 		if (null != vendorImpact) {
 			filterParams.addFilter("vendor_impact", vendorImpact.getDBId());
+			filters.put("vendor_impact", vendorImpact.getDBId());
 		}
 		if (null != iava_id) {
 			filterParams.addFilter("iava_id", iava_id);
+			filters.put("iava_id", iava_id);
 		}
 		if (null != errata_type) {
 			filterParams.addFilter("errata_type", errata_type);
+			filters.put("errata_type", errata_type);
 		}
 		if (null != errata_advisory) {
 			filterParams.addFilter("errata_advisory", errata_advisory);
+			filters.put("errata_advisory", errata_advisory);
 		}
 		if (null != patch_id) {
 			filterParams.addFilter("patch_id", patch_id);
+			filters.put("patch_id", patch_id);
 		}
 		if (null != suse_patch_type) {
 			filterParams.addFilter("suse_patch_type", suse_patch_type);
+			filters.put("suse_patch_type", suse_patch_type);
 		}
 
 		PatchContainerListReponseBean patchContainers = null;
