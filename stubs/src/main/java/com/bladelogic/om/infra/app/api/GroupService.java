@@ -129,12 +129,12 @@ public class GroupService {
         return group;
     }
 
-    /** The static group type whose tree holds groups of the model type (smart groups live in it too). */
+    /** The static group type whose tree holds groups of the model type (smart groups and catalogs live in it too). */
     private static int staticModelType(int modelType) {
         switch (modelType) {
             case 5007: return 5003;
             case 5006: return 5005;
-            case 5012: return 5001;
+            case 5012: case 5020: case 5022: case 7035: case 7042: case 7045: return 5001;
             case 5015: return 5014;
             case 5016: return 5008;
             default: return modelType;
