@@ -18,6 +18,7 @@ import com.bladelogic.om.infra.model.job.executor.ProgressStatusEnum;
 import com.bladelogic.om.infra.model.job.schedule.JobSchedule;
 import com.bladelogic.om.infra.model.server.Server;
 import com.bladelogic.om.infra.model.server.ServerService;
+import com.bladelogic.om.patch.service.PatchCatalogUpdateJobService;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,6 +41,8 @@ import java.util.concurrent.TimeUnit;
  * A batch job's run has one child run per member job, in order, each a run of that member (on the
  * batch run's targets when it has some, else on the member's own), ending just before it; the
  * batch run has errors when any member run has.
+ * A catalog update job's run becomes its catalog's latest run; when it ends, its result counts are
+ * written, each with its event (PatchCatalogUpdateJobService).
  */
 public final class JobRunner {
     private static final ScheduledExecutorService EXEC = Executors.newScheduledThreadPool(2, r -> {
@@ -67,6 +70,7 @@ public final class JobRunner {
         int runId = insertRun(0, job.getJobId(), job.getJobVersionId(), job.getType(), schedule.getScheduleId(), who);
         List<Integer> phaseRuns = phases(runId, job, phase, schedule.getScheduleId(), who);
         List<Runnable> members = members(runId, job, schedule.getScheduleId(), who, targets);
+        PatchCatalogUpdateJobService.runStarted(job.getJobId(), runId);
         event(runId, -2, 0, "", "Job run started");
         long millis = Long.parseLong(BlManager.getInstance().getSetting("host.job.run.millis", "3000"));
         EXEC.schedule(() -> {
@@ -173,6 +177,9 @@ public final class JobRunner {
             end(phaseRun, ProgressStatusEnum.COMPLETED, errors, false);
         }
         end(runId, ProgressStatusEnum.COMPLETED, errors, false);
+        for (String message : PatchCatalogUpdateJobService.runEnded(runId)) {
+            event(runId, -2, 0, "", message);
+        }
         event(runId, errors ? -1 : -2, 0, "", errors ? "Job run completed with errors" : "Job run completed");
     }
 
