@@ -1,6 +1,7 @@
 /* Stand-in for the host application server's API, written from this project's calls. */
 package com.bladelogic.om.infra.app.api;
 
+import com.bladelogic.om.bundleinstaller.model.job.agentinstallerjob.AgentInstallerJob;
 import com.bladelogic.om.infra.app.service.session.SecurityContext;
 import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.mfw.util.NotFoundException;
@@ -14,9 +15,12 @@ import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.job.Job;
 import com.bladelogic.om.infra.model.job.JobImpl;
 import com.bladelogic.om.infra.model.job.JobStore;
+import com.bladelogic.om.infra.model.job.aclpush.AclPushJob;
 import com.bladelogic.om.infra.model.job.deploy.DeployJob;
 import com.bladelogic.om.infra.model.job.deploy.DeployJobImpl;
 import com.bladelogic.om.infra.model.job.script.FileDeployJob;
+import com.bladelogic.om.infra.model.job.snapshot.SnapshotJobImpl;
+import com.bladelogic.om.infra.model.job.updateserver.UpdateServerPropertyJob;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -36,6 +40,10 @@ public class JobService {
     static {
         register(ModelTypeEnum.DEPLOY_JOB.getIntValue(), DeployJobImpl::new);
         register(FileDeployJob.TYPE, FileDeployJob::new);
+        register(AclPushJob.TYPE, AclPushJob::new);
+        register(AgentInstallerJob.TYPE, AgentInstallerJob::new);
+        register(SnapshotJobImpl.TYPE, SnapshotJobImpl::new);
+        register(UpdateServerPropertyJob.TYPE, UpdateServerPropertyJob::new);
     }
 
     /** Names the class whose jobs have the model type. */
