@@ -81,4 +81,4 @@ INSERT INTO exit_code (exit_code_id, name) VALUES (0, 'Succeeded'), (-1, 'Failed
 INSERT INTO system_property (name, value) VALUES ('DatabaseVersion', '21.3.00');
 INSERT INTO object_type (object_type_id, name) VALUES
     (30, 'Deploy Job'), (40, 'File Deploy Job'), (41, 'ACL Push Job'), (42, 'Agent Installer Job'),
-    (43, 'Snapshot Job'), (44, 'Update Server Property Job'), (201, 'Deploy Job Simulate'), (202, 'Deploy Job Stage'), (203, 'Deploy Job Commit');
+    (43, 'Snapshot Job'), (44, 'Update Server Property Job'), (5200, 'Execution Task'), (201, 'Deploy Job Simulate'), (202, 'Deploy Job Stage'), (203, 'Deploy Job Commit');

@@ -330,5 +330,19 @@ CREATE TABLE job_result_device (
     progress_status_id INT NOT NULL,
     exit_code_id INT DEFAULT 0 NOT NULL
 );
+-- Execution tasks (data holds the task object whole: its job, targets, overrides).
+CREATE SEQUENCE execution_task_seq START WITH 2000000;
+CREATE TABLE execution_task (
+    execution_task_id INT PRIMARY KEY,
+    name VARCHAR(255) NOT NULL,
+    description VARCHAR(1024) DEFAULT '' NOT NULL,
+    job_id INT NOT NULL,
+    group_id INT NOT NULL,
+    bl_acl_id INT DEFAULT 0 NOT NULL,
+    created_by_role_id INT, created_by_user_id INT, modified_by_role_id INT, modified_by_user_id INT,
+    date_created TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,
+    date_modified TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP(0) NOT NULL,
+    data BLOB
+);
 CREATE TABLE exit_code (exit_code_id INT PRIMARY KEY, name VARCHAR(255) NOT NULL);
 CREATE TABLE system_property (name VARCHAR(255) PRIMARY KEY, value VARCHAR(1024));

@@ -216,10 +216,10 @@ public class ExecutionTasks {
 			@RequestBody(required=false) IExecuteNowRequest executeNowRequest,
 			HttpServletRequest request) throws ResponseStatusException {
 		// PATCH runs the task now rather than changing it. The notification and approval values
-		// come from the optional body.
+		// come from the optional body, when there is one.
 		try {
-			return executionTaskService.executeExecutionTask(id, executeNowRequest.getNotifications(),
-					executeNowRequest.getApproval());
+			return executeNowRequest == null ? executionTaskService.executeExecutionTask(id, null, null)
+					: executionTaskService.executeExecutionTask(id, executeNowRequest.getNotifications(), executeNowRequest.getApproval());
 		} catch (BlException e) {
 			// The original exception is kept as the cause of the 500.
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);

@@ -84,6 +84,7 @@ public enum ModelTypeEnum {
     SMART_UBUNTU_PATCH_CATALOG_GROUP(5049, "Smart Ubuntu Patch Catalog Group"),
     SMART_RPM_LINUX_PATCH_CATALOG_GROUP(5065, "Smart RPM Linux Patch Catalog Group"),
     COMPLIANCE_JOB(5106, "Compliance Job"),
+    EXECUTION_TASK(5200, "Execution Task"),
     REDHAT_PATCHING_JOB(7004, "Red Hat Patching Job"),
     WINDOWS_PATCHING_JOB(7009, "Windows Patching Job"),
     OTHER_LINUX_PATCHING_JOB(7011, "Other Linux Patching Job"),

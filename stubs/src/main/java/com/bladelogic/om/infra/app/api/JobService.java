@@ -10,6 +10,7 @@ import com.bladelogic.om.infra.model.base.SJobDevice;
 import com.bladelogic.om.infra.model.base.SJobDeviceGroup;
 import com.bladelogic.om.infra.model.base.keys.DBKey;
 import com.bladelogic.om.infra.model.base.keys.JobDepotObjectKey;
+import com.bladelogic.om.infra.model.base.keys.SBLGroupKey;
 import com.bladelogic.om.infra.model.base.keys.SBLGroupKeyImpl;
 import com.bladelogic.om.infra.model.base.keys.SDepotObjectKey;
 import com.bladelogic.om.infra.model.base.keys.SJobKey;
@@ -129,6 +130,16 @@ public class JobService {
 
     public Job findByDBKey(DBKey key) throws BlException {
         return findLatestById(((SJobKey) key).getJobId());
+    }
+
+    /** The job of the name in the group; type 9005 stands for a job of any type. */
+    public Job findByTypeGroupAndName(int type, DBKey groupKey, String name) throws BlException {
+        List<Integer> ids = JobStore.query("SELECT job_id FROM job WHERE group_id = ? AND name = ? AND (? = 9005 OR object_type_id = ?)",
+                rs -> rs.getInt(1), ((SBLGroupKey) groupKey).getGroupId(), name, type, type);
+        if (ids.isEmpty()) {
+            throw new NotFoundException("No job " + name + " in group " + ((SBLGroupKey) groupKey).getGroupId());
+        }
+        return findLatestById(ids.get(0));
     }
 
     private static Job read(ResultSet rs) throws SQLException {

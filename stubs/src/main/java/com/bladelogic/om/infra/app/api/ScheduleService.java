@@ -80,6 +80,9 @@ public class ScheduleService {
         JobSchedule schedule = JobScheduleFactory.createInstance();
         schedule.setJobId(jobId);
         schedule.setSchedFreqType(ScheduleFrequency.SCHEDULE_EXECUTE_NOW);
+        if (executionTaskId != null) {
+            schedule.setExecutionTaskId(executionTaskId);
+        }
         if (params != null) {
             params.forEach((k, v) -> ((JobScheduleSvr) schedule).add(new SScheduleParams(k, v)));
         }

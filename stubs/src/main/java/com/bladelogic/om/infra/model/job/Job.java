@@ -6,6 +6,7 @@ import com.bladelogic.om.infra.model.base.SJobDeviceGroup;
 import com.bladelogic.om.infra.model.base.keys.SBLGroupKey;
 import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.notification.Notification;
+import com.bladelogic.om.infra.model.property.PropertySetClass;
 import com.bladelogic.om.infra.model.property.PropertySetInstance;
 import com.bladelogic.om.infra.model.rbac.BlAcl;
 
@@ -43,6 +44,14 @@ public interface Job {
     BlAcl getBlAcl();
 
     PropertySetInstance getAssociatedInstance();
+
+    PropertySetInstance deprecatedGetAssociatedInstance();
+
+    /** The class of the job's own properties. */
+    PropertySetClass getPropertySetClass();
+
+    /** Whether the job is deleted (the stand-in removes a deleted job's rows, so a job found is not). */
+    boolean isDeleted();
 
     /** The user the job runs as, when it is set to run as the security context that set it; else null. */
     String getExecutionUser();

@@ -8,6 +8,7 @@ import com.bladelogic.om.infra.model.base.keys.SBLGroupKey;
 import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.base.keys.SJobModelKeyImpl;
 import com.bladelogic.om.infra.model.notification.Notification;
+import com.bladelogic.om.infra.model.property.PropertySetClass;
 import com.bladelogic.om.infra.model.property.PropertySetInstance;
 import com.bladelogic.om.infra.model.rbac.BlAcl;
 
@@ -70,6 +71,13 @@ public abstract class JobImpl implements Job, Serializable {
     public void setBlAclId(int blAclId) { this.blAclId = blAclId; }
 
     public PropertySetInstance getAssociatedInstance() { return new PropertySetInstance(null, name); }
+
+    public PropertySetInstance deprecatedGetAssociatedInstance() { return getAssociatedInstance(); }
+
+    /** The stand-in's jobs have no properties of their own: a class without rows in the property table. */
+    public PropertySetClass getPropertySetClass() { return new PropertySetClass(0, "Class://SystemObject/Job", "Job", true); }
+
+    public boolean isDeleted() { return false; }
 
     public String getExecutionUser() { return executionUser; }
 

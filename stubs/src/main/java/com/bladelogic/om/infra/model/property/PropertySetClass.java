@@ -22,6 +22,8 @@ public class PropertySetClass extends DataType {
         super(id, name, displayName, builtIn);
     }
 
+    public int getDataTypeId() { return getDBKey().getDataTypeId(); }
+
     public Map<String, Property> getPropertiesMap() throws BlException {
         if (properties == null) {
             DataTypeService types = ServiceService.getInstance().getDataTypeService();

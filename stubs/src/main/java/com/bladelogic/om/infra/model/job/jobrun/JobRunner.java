@@ -6,9 +6,12 @@ import com.bladelogic.om.infra.mfw.fw.BlManager;
 import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.mfw.util.NotFoundException;
 import com.bladelogic.om.infra.model.ServiceService;
+import com.bladelogic.om.infra.model.base.SExecutionTaskDevice;
+import com.bladelogic.om.infra.model.base.SExecutionTaskDeviceGroup;
 import com.bladelogic.om.infra.model.base.SJobDevice;
 import com.bladelogic.om.infra.model.base.SJobDeviceGroup;
 import com.bladelogic.om.infra.model.base.header.SDeviceHeader;
+import com.bladelogic.om.infra.model.executiontask.ExecutionTask;
 import com.bladelogic.om.infra.model.job.Job;
 import com.bladelogic.om.infra.model.job.JobStore;
 import com.bladelogic.om.infra.model.job.deploy.DeployJob;
@@ -29,9 +32,10 @@ import java.util.concurrent.TimeUnit;
 /**
  * Runs jobs, by one rule for every job type. A run starts at once (status running) and ends after
  * host.job.run.millis (default 3000), unless it is cancelled or aborted before. Its targets are
- * the schedule's servers when it names some, else the job's servers and the members of its server
- * groups. When it ends, each target gets one result: it fails (error, exit code -1) when the server
- * is decommissioned or gone by then, else it succeeds (exit code 0); each result has its event.
+ * the schedule's servers when it names some, else an execution task's targets (for its schedule,
+ * unless it uses the job's), else the job's servers and the members of its server groups. When it
+ * ends, each target gets one result: it fails (error, exit code -1) when the server is
+ * decommissioned or gone by then, else it succeeds (exit code 0); each result has its event.
  * A deploy job's run has one attempt under it, and under that one run a phase (simulate when
  * enabled, stage, commit when enabled; a phase's own schedule runs that phase alone), each with
  * its own results; the run's result for a target fails when any of its phases does.
@@ -57,7 +61,7 @@ public final class JobRunner {
                         rs -> new Object[] {rs.getObject(1), rs.getObject(2)}, job.getJobId()).get(0);
         Set<Integer> targets = new LinkedHashSet<>(schedule.getDeviceIds());
         if (targets.isEmpty()) {
-            targets.addAll(targets(job));
+            targets.addAll(schedule.getExecutionTaskId() == 0 ? targets(job) : targets(job, schedule.getExecutionTaskId()));
         }
         int runId = insertRun(0, job.getJobId(), job.getJobVersionId(), job.getType(), schedule.getScheduleId(), who);
         List<Integer> phaseRuns = new ArrayList<>();
@@ -86,6 +90,24 @@ public final class JobRunner {
         ServerService servers = ServiceService.getInstance().getServerService();
         for (SJobDeviceGroup group : job.getSJobDeviceGroupList()) {
             for (Object header : servers.findAllHeadersByServerGroup(group.getGroupId(), true).getList()) {
+                ids.add(((SDeviceHeader) header).getDeviceId());
+            }
+        }
+        return ids;
+    }
+
+    /** An execution task's targets: the job's when it uses those, else its servers and the members of its server groups. */
+    private static Set<Integer> targets(Job job, int executionTaskId) throws BlException {
+        ExecutionTask task = ServiceService.getInstance().getExecutionTaskService().findById(executionTaskId);
+        if (task.isUseJobTargets()) {
+            return targets(job);
+        }
+        Set<Integer> ids = new LinkedHashSet<>();
+        for (SExecutionTaskDevice device : task.getSExecutionTaskDeviceList()) {
+            ids.add(device.getDeviceId());
+        }
+        for (SExecutionTaskDeviceGroup group : task.getSExecutionTaskDeviceGroupList()) {
+            for (Object header : ServiceService.getInstance().getServerService().findAllHeadersByServerGroup(group.getGroupId(), true).getList()) {
                 ids.add(((SDeviceHeader) header).getDeviceId());
             }
         }

@@ -1,19 +1,24 @@
 /* Stand-in for the host application server's API, written from this project's calls. */
 package com.bladelogic.om.infra.model.typesystem.value;
 
+import com.bladelogic.om.infra.app.db.DBServiceImpl;
 import com.bladelogic.om.infra.mfw.util.BlException;
+import com.bladelogic.om.infra.model.ServiceService;
+import com.bladelogic.om.infra.model.base.keys.SBlValueKey;
 import com.bladelogic.om.infra.model.property.PropertySetClass;
+import com.bladelogic.om.infra.model.typesystem.BlValueParseException;
 import com.bladelogic.om.infra.model.typesystem.type.DataType;
 import com.bladelogic.om.infra.model.typesystem.type.EnumeratedDataType;
 import com.bladelogic.om.infra.model.typesystem.type.PrimitiveDataType;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.List;
 
 public class BlValueService {
 
     /** A value of the type from its text; null text gives no value, text the type can't hold is refused. */
-    public BlValue createBlValue(PropertySetClass propertySetClass, DataType type, String value) throws BlException {
+    public BlValue createBlValue(PropertySetClass propertySetClass, DataType type, String value) throws BlValueParseException {
         if (value == null) {
             return null;
         }
@@ -23,7 +28,7 @@ public class BlValueService {
                 value = Long.toString(Long.parseLong(value.trim()));
             } else if (PrimitiveDataType.BOOLEAN.equals(primitive)) {
                 if (!value.equalsIgnoreCase("true") && !value.equalsIgnoreCase("false")) {
-                    throw new BlException("'" + value + "' is not a Boolean value");
+                    throw new BlValueParseException("'" + value + "' is not a Boolean value");
                 }
                 value = value.toLowerCase();
             } else if (PrimitiveDataType.DATE.equals(primitive)) {
@@ -32,13 +37,25 @@ public class BlValueService {
                 format.parse(value);
             }
         } catch (NumberFormatException | ParseException e) {
-            throw new BlException("'" + value + "' is not a value of type " + type.getName(), e);
+            throw new BlValueParseException("'" + value + "' is not a value of type " + type.getName());
         }
         return new BlValue(type, value);
     }
 
-    public BlValue createConcreteBlValue(DataType type, String value) throws BlException {
+    public BlValue createConcreteBlValue(DataType type, String value) throws BlValueParseException {
         return createBlValue(null, type, value);
+    }
+
+    public BlValue convertObjectToPrimitiveBlValue(DataType type, String value) throws BlException {
+        return createBlValue(null, type, value);
+    }
+
+    /** A stored primitive value (a primitive_bl_value row), or null when there is none of the key. */
+    public BlValue findBlValueByDBKey(SBlValueKey key) throws BlException {
+        List<Object[]> rows = DBServiceImpl.query("SELECT data_type_id, value FROM primitive_bl_value WHERE bl_value_id = ?",
+                rs -> new Object[] {rs.getInt(1), rs.getString(2)}, key.getBlValueId());
+        return rows.isEmpty() ? null
+                : new BlValue(ServiceService.getInstance().getDataTypeService().findById((Integer) rows.get(0)[0]), (String) rows.get(0)[1]);
     }
 
     public BlValue createIntegerBlValue(long value) {
