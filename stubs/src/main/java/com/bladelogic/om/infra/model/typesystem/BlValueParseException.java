@@ -5,4 +5,6 @@ import com.bladelogic.om.infra.mfw.util.BlException;
 
 public class BlValueParseException extends BlException {
     public BlValueParseException(String message) { super(message); }
+
+    public BlValueParseException(String message, Throwable cause) { super(message, cause); }
 }

@@ -37,7 +37,7 @@ public class BlValueService {
                 format.parse(value);
             }
         } catch (NumberFormatException | ParseException e) {
-            throw new BlValueParseException("'" + value + "' is not a value of type " + type.getName());
+            throw new BlValueParseException("'" + value + "' is not a value of type " + type.getName(), e);
         }
         return new BlValue(type, value);
     }
