@@ -7,6 +7,7 @@ import com.bladelogic.om.infra.model.base.keys.SBLGroupKey;
 import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.notification.Notification;
 import com.bladelogic.om.infra.model.property.PropertySetClass;
+import com.bladelogic.om.infra.model.property.Property;
 import com.bladelogic.om.infra.model.property.PropertySetInstance;
 import com.bladelogic.om.infra.model.rbac.BlAcl;
 
@@ -52,6 +53,10 @@ public interface Job {
 
     /** Whether the job is deleted (the stand-in removes a deleted job's rows, so a job found is not). */
     boolean isDeleted();
+    /** The job's properties whose values it overrides. */
+    List<Property> getOverriddenProperties();
+
+    String getPropertyValueAsString(String propertyName);
 
     /** The user the job runs as, when it is set to run as the security context that set it; else null. */
     String getExecutionUser();

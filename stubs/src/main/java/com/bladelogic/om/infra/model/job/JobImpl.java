@@ -9,6 +9,7 @@ import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.base.keys.SJobModelKeyImpl;
 import com.bladelogic.om.infra.model.notification.Notification;
 import com.bladelogic.om.infra.model.property.PropertySetClass;
+import com.bladelogic.om.infra.model.property.Property;
 import com.bladelogic.om.infra.model.property.PropertySetInstance;
 import com.bladelogic.om.infra.model.rbac.BlAcl;
 
@@ -78,6 +79,10 @@ public abstract class JobImpl implements Job, Serializable {
     public PropertySetClass getPropertySetClass() { return new PropertySetClass(0, "Class://SystemObject/Job", "Job", true); }
 
     public boolean isDeleted() { return false; }
+    /** The stand-in's jobs override no property values. */
+    public List<Property> getOverriddenProperties() { return new ArrayList<>(); }
+
+    public String getPropertyValueAsString(String propertyName) { return null; }
 
     public String getExecutionUser() { return executionUser; }
 
