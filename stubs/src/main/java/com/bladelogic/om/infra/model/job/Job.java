@@ -6,6 +6,7 @@ import com.bladelogic.om.infra.model.base.SJobDeviceGroup;
 import com.bladelogic.om.infra.model.base.keys.SBLGroupKey;
 import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.notification.Notification;
+import com.bladelogic.om.infra.model.property.PropertySetClass;
 import com.bladelogic.om.infra.model.property.Property;
 import com.bladelogic.om.infra.model.property.PropertySetInstance;
 import com.bladelogic.om.infra.model.rbac.BlAcl;
@@ -45,6 +46,13 @@ public interface Job {
 
     PropertySetInstance getAssociatedInstance();
 
+    PropertySetInstance deprecatedGetAssociatedInstance();
+
+    /** The class of the job's own properties. */
+    PropertySetClass getPropertySetClass();
+
+    /** Whether the job is deleted (the stand-in removes a deleted job's rows, so a job found is not). */
+    boolean isDeleted();
     /** The job's properties whose values it overrides. */
     List<Property> getOverriddenProperties();
 
