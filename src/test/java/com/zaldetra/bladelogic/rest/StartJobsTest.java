@@ -59,6 +59,7 @@ class StartJobsTest extends ApiTestBase {
 		assertEquals(2, page.get("total_records").asInt());
 		assertEquals(1, page.get("roles").size());
 		assertEquals("RBACAdmins", page.at("/roles/0/name").asText());
+		assertTrue(page.get("links").toString().contains("page=0&size=1&name=Admin"), page.get("links").toString());
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.GET, "/api/v1/roles?page=-1", sid, null).getStatusCode());
 	}
 
