@@ -89,3 +89,8 @@ INSERT INTO exit_code (exit_code_id, name) VALUES (0, 'Succeeded'), (-1, 'Failed
 INSERT INTO system_property (name, value) VALUES ('DatabaseVersion', '21.3.00');
 INSERT INTO object_type (object_type_id, name) VALUES
     (30, 'Deploy Job'), (40, 'File Deploy Job'), (201, 'Deploy Job Simulate'), (202, 'Deploy Job Stage'), (203, 'Deploy Job Commit');
+INSERT INTO object_type (object_type_id, name) VALUES
+    (7000, 'Other Linux Patch Analysis Job'), (7001, 'Windows Patch Analysis Job'),
+    (7003, 'Red Hat Patch Analysis Job'), (7004, 'Red Hat Patching Job'), (7009, 'Windows Patching Job'), (7011, 'Other Linux Patching Job'),
+    (7015, 'RPM Linux Patching Job'), (7016, 'RPM Linux Patch Analysis Job'), (7030, 'Patch Download Job'), (7032, 'Patch Remediation Job'),
+    (60104, 'Ubuntu Patch Analysis Job'), (60105, 'Ubuntu Patching Job');

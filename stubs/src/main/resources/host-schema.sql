@@ -382,3 +382,15 @@ CREATE TABLE job_result_device (
 );
 CREATE TABLE exit_code (exit_code_id INT PRIMARY KEY, name VARCHAR(255) NOT NULL);
 CREATE TABLE system_property (name VARCHAR(255) PRIMARY KEY, value VARCHAR(1024));
+-- Patching jobs: the catalog each analyses. Its analysis job (object type 7001, 7003, 7000, 7016, 60104), its
+-- remediation job (7032) and the batch jobs of its remediation runs (200) are its job_phase rows.
+CREATE TABLE patching_job (job_id INT PRIMARY KEY, catalog_id INT NOT NULL);
+-- What an analysis run found of each patch or container of the catalog on each server it scanned
+-- (status 8 installed, 13 installed with respect to the catalog (Red Hat), 7 missing).
+CREATE TABLE patch_analysis_status (
+    job_run_id INT NOT NULL, device_id INT NOT NULL, depot_object_id INT NOT NULL, object_type_id INT NOT NULL, status INT NOT NULL,
+    PRIMARY KEY (job_run_id, device_id, depot_object_id)
+);
+-- A remediation run: the analysis run it remediates, its download run, its batch job and that job's run.
+CREATE TABLE patch_rmd_result (job_run_id INT PRIMARY KEY, analysis_job_run_id INT NOT NULL, dl_job_run_id INT NOT NULL,
+    batch_job_id INT NOT NULL, batch_job_run_id INT NOT NULL);

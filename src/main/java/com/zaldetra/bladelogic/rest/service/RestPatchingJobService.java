@@ -844,8 +844,8 @@ public class RestPatchingJobService
             BlException
    {
       PatchingJob job = getPatchingJob(jobId);
-      Integer scheduleId = scheduleService.scheduleNow(job, executeNowRequest.getNotifications(),
-               executeNowRequest.getApproval());
+      Integer scheduleId = executeNowRequest == null ? scheduleService.scheduleNow(job, null, null)
+               : scheduleService.scheduleNow(job, executeNowRequest.getNotifications(), executeNowRequest.getApproval());
       return new ExecuteNowResponseBean(scheduleId);
    }
 

@@ -80,17 +80,30 @@ public enum ModelTypeEnum {
     SMART_UBUNTU_PATCH_CATALOG_GROUP(5049, "Smart Ubuntu Patch Catalog Group"),
     SMART_RPM_LINUX_PATCH_CATALOG_GROUP(5065, "Smart RPM Linux Patch Catalog Group"),
     COMPLIANCE_JOB(5106, "Compliance Job"),
+    OTHER_LINUX_PATCH_ANALYSIS_JOB(7000, "Other Linux Patch Analysis Job"),
+    WINDOWS_PATCH_ANALYSIS_JOB(7001, "Windows Patch Analysis Job"),
+    REDHAT_PATCH_ANALYSIS_JOB(7003, "Red Hat Patch Analysis Job"),
     REDHAT_PATCHING_JOB(7004, "Red Hat Patching Job"),
     WINDOWS_PATCHING_JOB(7009, "Windows Patching Job"),
     OTHER_LINUX_PATCHING_JOB(7011, "Other Linux Patching Job"),
     RPM_LINUX_PATCHING_JOB(7015, "RPM Linux Patching Job"),
+    RPM_LINUX_PATCH_ANALYSIS_JOB(7016, "RPM Linux Patch Analysis Job"),
+    WINDOWS_PATCH_ANALYSIS_JOB_RUN(7021, "Windows Patch Analysis Job Run"),
+    REDHAT_PATCH_ANALYSIS_JOB_RUN(7023, "Red Hat Patch Analysis Job Run"),
+    OTHER_LINUX_PATCH_ANALYSIS_JOB_RUN(7024, "Other Linux Patch Analysis Job Run"),
+    RPM_LINUX_PATCH_ANALYSIS_JOB_RUN(7026, "RPM Linux Patch Analysis Job Run"),
+    PATCH_DOWNLOAD_JOB(7030, "Patch Download Job"),
+    PATCH_REMEDIATION_JOB(7032, "Patch Remediation Job"),
+    PATCH_REMEDIATION_JOB_RUN(7033, "Patch Remediation Job Run"),
     OTHER_LINUX_PATCH_CATALOG_GROUP(7035, "Other Linux Patch Catalog"),
     AIX_PATCH_CATALOG_GROUP(7037, "AIX Patch Catalog"),
     UBUNTU_PATCH_CATALOG_GROUP(7042, "Ubuntu Patch Catalog"),
     RPM_LINUX_PATCH_CATALOG_GROUP(7045, "RPM Linux Patch Catalog"),
     PATCH_CATALOG_UPDATE_JOB(7050, "Patch Catalog Update Job"),
     DEBIAN_PACKAGE_INSTALLABLE(60102, "Debian Package"),
-    UBUNTU_PATCHING_JOB(60105, "Ubuntu Patching Job");
+    UBUNTU_PATCH_ANALYSIS_JOB(60104, "Ubuntu Patch Analysis Job"),
+    UBUNTU_PATCHING_JOB(60105, "Ubuntu Patching Job"),
+    UBUNTU_PATCH_ANALYSIS_JOB_RUN(60107, "Ubuntu Patch Analysis Job Run");
 
     private final int id;
     private final String displayName;

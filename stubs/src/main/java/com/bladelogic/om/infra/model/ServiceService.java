@@ -4,6 +4,7 @@ package com.bladelogic.om.infra.model;
 import com.bladelogic.om.infra.app.api.DeleteService;
 import com.bladelogic.om.infra.app.api.DepotObjectService;
 import com.bladelogic.om.infra.app.api.GroupService;
+import com.bladelogic.om.infra.app.api.JobResultService;
 import com.bladelogic.om.infra.app.api.JobService;
 import com.bladelogic.om.infra.app.api.NSHScriptService;
 import com.bladelogic.om.infra.app.api.ScheduleService;
@@ -32,7 +33,11 @@ import com.bladelogic.om.infra.model.server.ServerService;
 import com.bladelogic.om.infra.model.template.TemplateService;
 import com.bladelogic.om.infra.model.typesystem.type.DataTypeService;
 import com.bladelogic.om.infra.model.typesystem.value.BlValueService;
+import com.bladelogic.om.patch.service.PatchAnalysisResultService;
 import com.bladelogic.om.patch.service.PatchCatalogService;
+import com.bladelogic.om.patch.service.PatchConsolidatedServerViewService;
+import com.bladelogic.om.patch.service.PatchDownloadResultService;
+import com.bladelogic.om.patch.service.PatchRemediationResultService;
 import com.bladelogic.om.patch.service.PatchCatalogUpdateJobService;
 import com.bladelogic.om.infra.model.util.UtilService;
 
@@ -70,6 +75,11 @@ public class ServiceService {
     private final ApprovalConfigService approvalConfigService = new ApprovalConfigService();
     private final ApprovalRequestService approvalRequestService = new ApprovalRequestService();
     private final PatchCatalogService patchCatalogService = new PatchCatalogService();
+    private final JobResultService jobResultService = new JobResultService();
+    private final PatchAnalysisResultService patchAnalysisResultService = new PatchAnalysisResultService();
+    private final PatchRemediationResultService patchRemediationResultService = new PatchRemediationResultService();
+    private final PatchDownloadResultService patchDownloadResultService = new PatchDownloadResultService();
+    private final PatchConsolidatedServerViewService patchConsolidatedServerViewService = new PatchConsolidatedServerViewService();
     private final PatchCatalogUpdateJobService patchCatalogUpdateJobService = new PatchCatalogUpdateJobService();
     private final ProfilerService profilerService = new ProfilerService();
     private final UtilService utilService = new UtilService();
@@ -137,6 +147,16 @@ public class ServiceService {
     public ApprovalRequestService getApprovalRequestService() { return approvalRequestService; }
 
     public PatchCatalogService getPatchCatalogService() { return patchCatalogService; }
+
+    public JobResultService getJobResultService() { return jobResultService; }
+
+    public PatchAnalysisResultService getPatchAnalysisResultService() { return patchAnalysisResultService; }
+
+    public PatchRemediationResultService getPatchRemediationResultService() { return patchRemediationResultService; }
+
+    public PatchDownloadResultService getPatchDownloadResultService() { return patchDownloadResultService; }
+
+    public PatchConsolidatedServerViewService getPatchConsolidatedServerViewService() { return patchConsolidatedServerViewService; }
 
     public PatchCatalogUpdateJobService getPatchCatalogUpdateJobService() { return patchCatalogUpdateJobService; }
 

@@ -113,16 +113,7 @@ public class PatchingJobsEventListener implements ApplicationListener<TSSARestEv
 				}
 			}
 			final String patchingJobName = (String) filters.getFilterValue("name");
-			final String catalogIdStr = (String) filters.getFilterValue("catalog_id");
-			Integer catalogId; 
-			if(catalogIdStr != null){
-				// catalog_id is held as a string. A non-numeric value throws NumberFormatException
-				// before any link is added.
-				catalogId = Integer.parseInt(catalogIdStr);
-			}else
-			{
-				catalogId = null;
-			}
+			final Integer catalogId = (Integer) filters.getFilterValue("catalog_id");
 
 			String fromDateCreated = (String) filters.getFilterValue("from_date_created");
 			String toDateCreated = (String) filters.getFilterValue("to_date_created");

@@ -18,6 +18,7 @@ import com.bladelogic.om.infra.model.job.deploy.DeployJob;
 import com.bladelogic.om.infra.model.job.deploy.DeployJobImpl;
 import com.bladelogic.om.infra.model.job.script.FileDeployJob;
 import com.bladelogic.om.patch.model.job.catalogUpdate.CatalogUpdateJobImpl;
+import com.bladelogic.om.patch.model.job.patching.PatchingJobImpl;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -50,6 +51,9 @@ public class JobService {
     public Job create(Job job) throws BlException {
         JobImpl impl = (JobImpl) job;
         impl.setJobKey(JobStore.nextId("job_seq"), 1);
+        if (impl instanceof PatchingJobImpl) {
+            ((PatchingJobImpl) impl).saveParts(this);
+        }
         if (impl instanceof DeployJobImpl) {
             int[] ids = new int[3];
             for (int i = 0; i < 3; i++) {
@@ -74,6 +78,9 @@ public class JobService {
         JobImpl impl = (JobImpl) job;
         findLatestById(impl.getJobId());
         impl.setJobKey(impl.getJobId(), impl.getJobVersionId() + 1);
+        if (impl instanceof PatchingJobImpl) {
+            ((PatchingJobImpl) impl).saveParts(this);
+        }
         SecurityContext ctx = JobStore.context();
         JobStore.update("UPDATE job SET modified_by_role_id = ?, modified_by_user_id = ?, date_modified = CURRENT_TIMESTAMP(0)"
                 + " WHERE job_id = ?", ctx == null ? null : ctx.getRoleId(), ctx == null ? null : ctx.getUserId(), impl.getJobId());

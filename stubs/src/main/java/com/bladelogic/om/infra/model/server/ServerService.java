@@ -15,6 +15,7 @@ import com.bladelogic.om.infra.model.property.PropertySetClassConstants;
 import com.bladelogic.om.infra.model.typesystem.type.EnumeratedDataType;
 import com.bladelogic.om.infra.model.typesystem.value.BlValue;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -37,6 +38,16 @@ public class ServerService {
     public SDeviceHeader findHeaderById(int deviceId) throws BlException {
         Server server = findById(deviceId);
         return new SDeviceHeader(server.getDeviceId(), server.getName());
+    }
+
+    /** The headers of the servers of the ids that exist, by id. */
+    public Map<Integer, SDeviceHeader> findHeadersByIds(List<Integer> deviceIds) throws BlException {
+        Map<Integer, SDeviceHeader> headers = new HashMap<>();
+        for (int deviceId : deviceIds) {
+            DBServiceImpl.query("SELECT device_id, name FROM device WHERE device_id = ?", rs -> headers.put(rs.getInt(1),
+                    new SDeviceHeader(rs.getInt(1), rs.getString(2))), deviceId);
+        }
+        return headers;
     }
 
     public SDeviceHeader findHeaderByName(String name) throws BlException {

@@ -2,6 +2,7 @@
 package com.bladelogic.om.infra.model.job.jobrun;
 
 import com.bladelogic.om.infra.model.base.keys.SJobKey;
+import com.bladelogic.om.infra.model.base.keys.SJobRunKey;
 import com.bladelogic.om.infra.model.job.executor.ProgressStatusEnum;
 import com.bladelogic.om.infra.model.primitive.ImmutableDate;
 
@@ -10,6 +11,8 @@ public interface JobRun {
     int getJobRunId();
 
     SJobKey getJobKey();
+
+    SJobRunKey getDBKey();
 
     /** The run's type: the type of the job it ran (for a deploy phase, 201, 202 or 203). */
     int getType();

@@ -3,6 +3,8 @@ package com.bladelogic.om.infra.model.job.jobrun;
 
 import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.base.keys.SJobModelKeyImpl;
+import com.bladelogic.om.infra.model.base.keys.SJobRunKey;
+import com.bladelogic.om.infra.model.base.keys.SJobRunKeyImpl;
 import com.bladelogic.om.infra.model.job.deploy.DeployJobRun;
 import com.bladelogic.om.infra.model.job.executor.ProgressStatusEnum;
 import com.bladelogic.om.infra.model.primitive.ImmutableDate;
@@ -52,14 +54,24 @@ public class JobRunImpl implements DeployJobRun {
         return t == null ? null : ImmutableDate.from(t);
     }
 
-    /** The run type of a job type: a run has the type of the job it runs. */
+    /** The run type of a job type: a run has the type of the job it runs, but for patch analysis and remediation runs. */
     public static int jobTypeToJobRunType(int jobType) {
-        return jobType;
+        switch (jobType) {
+            case 7001: return 7021;
+            case 7003: return 7023;
+            case 7000: return 7024;
+            case 7016: return 7026;
+            case 60104: return 60107;
+            case 7032: return 7033;
+            default: return jobType;
+        }
     }
 
     public int getJobRunId() { return jobRunId; }
 
     public SJobKey getJobKey() { return new SJobModelKeyImpl(jobId, jobVersionId); }
+
+    public SJobRunKey getDBKey() { return new SJobRunKeyImpl(jobRunId); }
 
     public int getType() { return jobTypeToJobRunType(type); }
 

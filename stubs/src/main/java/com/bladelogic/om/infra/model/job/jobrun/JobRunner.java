@@ -16,6 +16,8 @@ import com.bladelogic.om.infra.model.job.executor.ProgressStatusEnum;
 import com.bladelogic.om.infra.model.job.schedule.JobSchedule;
 import com.bladelogic.om.infra.model.server.Server;
 import com.bladelogic.om.infra.model.server.ServerService;
+import com.bladelogic.om.patch.model.job.patching.PatchingJob;
+import com.bladelogic.om.patch.service.PatchAnalysisResultService;
 import com.bladelogic.om.patch.service.PatchCatalogUpdateJobService;
 
 import java.util.ArrayList;
@@ -38,6 +40,8 @@ import java.util.concurrent.TimeUnit;
  * its own results; the run's result for a target fails when any of its phases does.
  * A catalog update job's run becomes its catalog's latest run; when it ends, its result counts are
  * written, each with its event (PatchCatalogUpdateJobService).
+ * A patching job's run has its analysis run under it, with the same results; when it ends, the
+ * analysis (and remediation) is written (PatchAnalysisResultService).
  */
 public final class JobRunner {
     private static final ScheduledExecutorService EXEC = Executors.newScheduledThreadPool(2, r -> {
@@ -75,6 +79,10 @@ public final class JobRunner {
                 }
             }
         }
+        if (job instanceof PatchingJob) {
+            Job analysis = ((PatchingJob) job).getAnalysisJob();
+            phaseRuns.add(insertRun(runId, analysis.getJobId(), analysis.getJobVersionId(), analysis.getType(), schedule.getScheduleId(), who));
+        }
         PatchCatalogUpdateJobService.runStarted(job.getJobId(), runId);
         event(runId, -2, 0, "", "Job run started");
         long millis = Long.parseLong(BlManager.getInstance().getSetting("host.job.run.millis", "3000"));
@@ -96,7 +104,7 @@ public final class JobRunner {
         return ids;
     }
 
-    private static int insertRun(int parent, int jobId, int version, int type, int scheduleId, Object[] who) {
+    public static int insertRun(int parent, int jobId, int version, int type, int scheduleId, Object[] who) {
         int id = JobStore.nextId("job_run_seq");
         JobStore.update("INSERT INTO job_run (job_run_id, parent_job_run_id, job_id, job_version_id, object_type_id, schedule_id, role_id,"
                 + " user_id, start_time, progress_status_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, CURRENT_TIMESTAMP(0), ?)", id, parent, jobId,
@@ -104,7 +112,7 @@ public final class JobRunner {
         return id;
     }
 
-    private static void event(int runId, int type, int deviceId, String deviceName, String message) {
+    public static void event(int runId, int type, int deviceId, String deviceName, String message) {
         JobStore.update("INSERT INTO job_run_event (job_event_id, job_run_id, event_type_id, device_id, device_name, message, message_long)"
                 + " VALUES (NEXT VALUE FOR job_event_seq, ?, ?, ?, ?, ?, ?)", runId, type, deviceId, deviceName, message, message);
     }
@@ -134,6 +142,7 @@ public final class JobRunner {
             result(runId, deviceId, name, failure);
             errors |= failure != null;
         }
+        PatchAnalysisResultService.runEnded(runId);
         for (int phaseRun : phaseRuns) {
             end(phaseRun, ProgressStatusEnum.COMPLETED, errors, false);
         }
@@ -144,7 +153,7 @@ public final class JobRunner {
         event(runId, errors ? -1 : -2, 0, "", errors ? "Job run completed with errors" : "Job run completed");
     }
 
-    private static void result(int runId, int deviceId, String name, String failure) {
+    public static void result(int runId, int deviceId, String name, String failure) {
         JobStore.update("INSERT INTO job_result_device (result_id, job_run_id, device_id, device_name, start_time, end_time, error_code,"
                 + " is_errors, progress_status_id, exit_code_id) SELECT NEXT VALUE FOR job_result_seq, ?, ?, ?, start_time, CURRENT_TIMESTAMP(0),"
                 + " ?, ?, ?, ? FROM job_run WHERE job_run_id = ?", runId, deviceId, name, failure == null ? 0 : 1, failure == null ? 0 : 1,

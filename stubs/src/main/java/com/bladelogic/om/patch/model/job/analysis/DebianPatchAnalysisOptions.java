@@ -3,14 +3,27 @@ package com.bladelogic.om.patch.model.job.analysis;
 
 import com.zaldetra.sa.patchfeed.intf.ISKU;
 
+import java.util.ArrayList;
 import java.util.List;
 
-public interface DebianPatchAnalysisOptions {
-    Integer getAnalysisMode();
+/** Options of an analysis against an Ubuntu catalog: its mode (1 install, 2 update) and the feed selections it takes. */
+public class DebianPatchAnalysisOptions extends PatchAnalysisOptions {
+    private Integer analysisMode = 2;
+    private final ArrayList<ISKU> filters = new ArrayList<>();
 
-    void setAnalysisMode(Integer mode);
+    public Integer getAnalysisMode() {
+        return analysisMode;
+    }
 
-    List<ISKU> getFilters();
+    public void setAnalysisMode(Integer mode) {
+        this.analysisMode = mode;
+    }
 
-    void addFilter(ISKU filter);
+    public List<ISKU> getFilters() {
+        return filters;
+    }
+
+    public void addFilter(ISKU filter) {
+        filters.add(filter);
+    }
 }

@@ -1,19 +1,26 @@
 /* Stand-in for the host application server's API, written from this project's calls. */
 package com.bladelogic.om.patch.model.job.analysis;
 
-import com.bladelogic.om.patch.model.job.PatchAnalysisModeEnum;
 import com.bladelogic.om.patch.model.job.PatchingToolEnum;
 
-public interface OtherLinuxPatchAnalysisOptions {
-    int getAnalysisType();
+/** Options of an analysis against an Other Linux catalog: analysis type 1 is SUSE, 2 is OL public. */
+public class OtherLinuxPatchAnalysisOptions extends PatchAnalysisOptions {
+    private int analysisType = 1;
+    private PatchingToolEnum patchingTool = PatchingToolEnum.ZYPPER;
 
-    void setAnalysisType(int analysisType);
+    public int getAnalysisType() {
+        return analysisType;
+    }
 
-    PatchAnalysisModeEnum getPatchAnalysisMode();
+    public void setAnalysisType(int analysisType) {
+        this.analysisType = analysisType;
+    }
 
-    void setPatchAnalysisMode(PatchAnalysisModeEnum mode);
+    public PatchingToolEnum getPatchingTool() {
+        return patchingTool;
+    }
 
-    PatchingToolEnum getPatchingTool();
-
-    void setPatchingTool(PatchingToolEnum tool);
+    public void setPatchingTool(PatchingToolEnum patchingTool) {
+        this.patchingTool = patchingTool;
+    }
 }

@@ -1,15 +1,16 @@
 /* Stand-in for the host application server's API, written from this project's calls. */
 package com.bladelogic.om.patch.model.job.analysis;
 
-import com.bladelogic.om.patch.model.job.PatchAnalysisModeEnum;
 import com.bladelogic.om.patch.shared.PatchAnalysisPackageNamesOption;
 
-public interface RedhatPatchAnalysisOptions {
-    PatchAnalysisModeEnum getPatchAnalysisMode();
+public class RedhatPatchAnalysisOptions extends PatchAnalysisOptions {
+    private PatchAnalysisPackageNamesOption linuxPackageNamesOptions = PatchAnalysisPackageNamesOption.COMPLETE_RPM_PACKAGE_NAME;
 
-    void setPatchAnalysisMode(PatchAnalysisModeEnum mode);
+    public PatchAnalysisPackageNamesOption getLinuxPackageNamesOptions() {
+        return linuxPackageNamesOptions;
+    }
 
-    PatchAnalysisPackageNamesOption getLinuxPackageNamesOptions();
-
-    void setLinuxPackageNamesOptions(PatchAnalysisPackageNamesOption option);
+    public void setLinuxPackageNamesOptions(PatchAnalysisPackageNamesOption option) {
+        this.linuxPackageNamesOptions = option;
+    }
 }

@@ -1,20 +1,41 @@
 /* Stand-in for the host application server's API, written from this project's calls. */
 package com.bladelogic.om.patch.model.job.analysis;
 
-public interface WindowsPatchAnalysisOptions {
-    boolean getAnalyzeSecurityPatches();
+public class WindowsPatchAnalysisOptions extends PatchAnalysisOptions {
+    private boolean analyzeSecurityPatches = true;
+    private boolean analyzeNonSecurityPatches;
+    private boolean analyzeSecurityTools;
+    private boolean filterServicePacksFromResult;
 
-    void setAnalyzeSecurityPatches(boolean value);
+    public boolean getAnalyzeSecurityPatches() {
+        return analyzeSecurityPatches;
+    }
 
-    boolean getAnalyzeNonSecurityPatches();
+    public void setAnalyzeSecurityPatches(boolean value) {
+        this.analyzeSecurityPatches = value;
+    }
 
-    void setAnalyzeNonSecurityPatches(boolean value);
+    public boolean getAnalyzeNonSecurityPatches() {
+        return analyzeNonSecurityPatches;
+    }
 
-    boolean getAnalyzeSecurityTools();
+    public void setAnalyzeNonSecurityPatches(boolean value) {
+        this.analyzeNonSecurityPatches = value;
+    }
 
-    void setAnalyzeSecurityTools(boolean value);
+    public boolean getAnalyzeSecurityTools() {
+        return analyzeSecurityTools;
+    }
 
-    boolean getFilterServicePacksFromResult();
+    public void setAnalyzeSecurityTools(boolean value) {
+        this.analyzeSecurityTools = value;
+    }
 
-    void setFilterServicePacksFromResult(boolean value);
+    public boolean getFilterServicePacksFromResult() {
+        return filterServicePacksFromResult;
+    }
+
+    public void setFilterServicePacksFromResult(boolean value) {
+        this.filterServicePacksFromResult = value;
+    }
 }

@@ -9,27 +9,41 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The patches and patch groups a patching job includes and excludes. */
+/** The patches and patch groups a patching job includes and excludes; each list is null until something is put in it. */
 public class PatchIncludeExcludeOptionsImpl implements Serializable {
-    private final List<SDepotObjectKey> includeObjects = new ArrayList<>();
-    private final List<SDepotObjectKey> excludeObjects = new ArrayList<>();
-    private final List<Integer> includeGroups = new ArrayList<>();
-    private final List<Integer> excludeGroups = new ArrayList<>();
+    private ArrayList<SDepotObjectKey> includeObjects;
+    private ArrayList<SDepotObjectKey> excludeObjects;
+    private ArrayList<Integer> includeGroups;
+    private ArrayList<Integer> excludeGroups;
 
     public void clearLists() {
-        includeObjects.clear();
-        excludeObjects.clear();
-        includeGroups.clear();
-        excludeGroups.clear();
+        includeObjects = null;
+        excludeObjects = null;
+        includeGroups = null;
+        excludeGroups = null;
     }
 
-    public void addDepotObjectToIncludeList(SDepotObjectKeyImpl key, Integer type) { includeObjects.add(key); }
+    public void addDepotObjectToIncludeList(SDepotObjectKeyImpl key, Integer type) {
+        includeObjects = add(includeObjects, key);
+    }
 
-    public void addDepotObjectToExcludeList(SDepotObjectKeyImpl key, Integer type) { excludeObjects.add(key); }
+    public void addDepotObjectToExcludeList(SDepotObjectKeyImpl key, Integer type) {
+        excludeObjects = add(excludeObjects, key);
+    }
 
-    public void addDepotGroupToIncludeList(DepotGroup group) { includeGroups.add(group.getGroupId()); }
+    public void addDepotGroupToIncludeList(DepotGroup group) {
+        includeGroups = add(includeGroups, group.getGroupId());
+    }
 
-    public void addDepotGroupToExcludeList(DepotGroup group) { excludeGroups.add(group.getGroupId()); }
+    public void addDepotGroupToExcludeList(DepotGroup group) {
+        excludeGroups = add(excludeGroups, group.getGroupId());
+    }
+
+    private static <T> ArrayList<T> add(ArrayList<T> list, T item) {
+        ArrayList<T> out = list == null ? new ArrayList<>() : list;
+        out.add(item);
+        return out;
+    }
 
     public List<SDepotObjectKey> getIncludeDepotObjectList() { return includeObjects; }
 

@@ -8,7 +8,8 @@ public class PatchRemediationJobFactory {
 
     public static PatchRemediationJobFactory getInstance() { return INSTANCE; }
 
+    /** A new, unsaved remediation job. */
     public PatchRemediationJob createInstance() throws BlException {
-        throw new BlException("The stand-in makes no patch remediation jobs");
+        return new PatchRemediationJobImpl();
     }
 }

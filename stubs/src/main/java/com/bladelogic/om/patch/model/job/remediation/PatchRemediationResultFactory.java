@@ -2,11 +2,11 @@
 package com.bladelogic.om.patch.model.job.remediation;
 
 import com.bladelogic.om.infra.mfw.util.BlException;
-import com.bladelogic.om.infra.mfw.util.NotFoundException;
+import com.bladelogic.om.infra.model.ServiceService;
 import com.bladelogic.om.infra.model.base.SPatchRmdResult;
 
 public class PatchRemediationResultFactory {
     public static SPatchRmdResult findRemediationSummary(int resultId) throws BlException {
-        throw new NotFoundException("No patch remediation result with id " + resultId);
+        return ServiceService.getInstance().getPatchRemediationResultService().findRemediationSummary(resultId);
     }
 }
