@@ -487,8 +487,6 @@ public class RestPatchingJobService
 
       List<IPatchingJobHeader> pLstPatchingJobHeaders = new ArrayList<IPatchingJobHeader>();
       ResultSet rs = null;
-      // Counts only rows kept after the type filter, so it is the number of headers built from
-      // this page, not a total from the database.
       int totalRecords = 0;
       try
       {
@@ -501,6 +499,7 @@ public class RestPatchingJobService
          
          while (rs.next())
          {
+            totalRecords = rs.getInt("total_records");
             Integer rpmJobOptionTypeId = null;
             // For type 7015, option 2019 of the latest catalog update job picks the job type: 0
             // matches centos and 1 matches oluln. A row is dropped when a type is requested and
@@ -526,18 +525,15 @@ public class RestPatchingJobService
                    && type.getName().equals(PatchingJobType.centos.getName()))
                {
                    group = groupService.findById(rs.getInt("group_id"));
-                   totalRecords++;
                }
                else if (type != null && rpmJobOptionTypeId.intValue() == 1
                         && type.getName().equals(PatchingJobType.oluln.getName()))
                {
                    group = groupService.findById(rs.getInt("group_id"));
-                   totalRecords++;
                }
                else if (type == null)
                {
                  group = groupService.findById(rs.getInt("group_id"));
-                  totalRecords++;
                }
                else
                   continue;
@@ -555,7 +551,6 @@ public class RestPatchingJobService
                      Group group = groupService.findById(rs.getInt("group_id"));
                      objPatchingJobHeader =new PatchingJobHeader(rs,group.getName());
                      pLstPatchingJobHeaders.add(objPatchingJobHeader);
-                     totalRecords++;
                 }
                 else if (type != null && options.getAnalysisType() == 2
                          && type.getName().equals(PatchingJobType.olpublic.getName()))
@@ -563,14 +558,12 @@ public class RestPatchingJobService
                      Group group = groupService.findById(rs.getInt("group_id"));
                      objPatchingJobHeader =new PatchingJobHeader(rs,group.getName());
                      pLstPatchingJobHeaders.add(objPatchingJobHeader);
-                     totalRecords++;
                 }
                 else if (type == null)
                 {
                    Group group = groupService.findById(rs.getInt("group_id"));
                    objPatchingJobHeader =new PatchingJobHeader(rs,group.getName());
                    pLstPatchingJobHeaders.add(objPatchingJobHeader);
-                    totalRecords++;
                 }
             
            }
@@ -580,7 +573,6 @@ public class RestPatchingJobService
                Group group = groupService.findById(rs.getInt("group_id"));
                objPatchingJobHeader =new PatchingJobHeader(rs,group.getName());
                pLstPatchingJobHeaders.add(objPatchingJobHeader);
-               totalRecords++;
             }
          }
 

@@ -152,7 +152,7 @@ public class JobService {
         return job;
     }
 
-    /** Removes the job with its phases, options, targets, schedules, runs, events and results. */
+    /** Removes the job with its phases (and their job rows), options, targets, schedules, runs, events and results. */
     public void delete(int jobId) throws BlException {
         findLatestById(jobId);
         String jobs = "(SELECT ? UNION SELECT phase_job_id FROM job_phase WHERE job_id = ?)";
@@ -161,6 +161,7 @@ public class JobService {
         JobStore.update("DELETE FROM job_result_device WHERE job_run_id IN " + runs, jobId, jobId);
         JobStore.update("DELETE FROM job_run WHERE job_id IN " + jobs, jobId, jobId);
         JobStore.update("DELETE FROM job_schedule WHERE job_id IN " + jobs, jobId, jobId);
+        JobStore.update("DELETE FROM job WHERE job_id IN (SELECT phase_job_id FROM job_phase WHERE job_id = ?)", jobId);
         for (String table : new String[] {"job_option", "job_device", "job_device_group", "job_depot_object", "job_phase", "job"}) {
             JobStore.update("DELETE FROM " + table + " WHERE job_id = ?", jobId);
         }
