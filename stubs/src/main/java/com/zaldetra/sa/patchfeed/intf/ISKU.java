@@ -2,5 +2,5 @@
 package com.zaldetra.sa.patchfeed.intf;
 
 /** A patch feed's selection (SKU) of the patches a catalog takes. */
-public interface ISKU {
+public interface ISKU extends java.io.Serializable {
 }

@@ -16,7 +16,7 @@ public class UbuntuOsArchSKU implements ISKU {
     private URL basePayloadURL;
     private URL cnfMetaDataURL;
 
-    public static class Os {
+    public static class Os implements java.io.Serializable {
         private String version;
         private String flavor;
 
