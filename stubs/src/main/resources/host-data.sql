@@ -16,7 +16,7 @@ INSERT INTO storage_blob (section, name, deployment, data) VALUES
     ('AuthServer', 'NoticeAndConsentBannerPathName', '', 'This system is for authorized use only.');
 INSERT INTO db_cleanup_module (module_id, module_name, table_name) VALUES
     (1, 'AuditResult', 'audit_result'), (2, 'AuditTrail', 'audit_trail'),
-    (3, 'ComplianceResult', 'compliance_result'), (4, 'Deploy', 'deploy_job_run'),
+    (3, 'ComplianceResult', 'compliance_rule_result'), (4, 'Deploy', 'job_result_device'),
     (5, 'JobRunEvent', 'job_run_event'), (6, 'JobSchedule', 'job_schedule'),
     (7, 'OldVersionComponent', 'component'), (8, 'OldVersionJob', 'job'),
     (9, 'PatchResult', 'patch_result'), (10, 'SharedData', 'shared_data'),
@@ -43,7 +43,8 @@ INSERT INTO data_type (data_type_id, name, display_name, kind, is_built_in) VALU
     (4, 'Boolean', 'Boolean', 'PRIMITIVE', 1),
     (10, 'Class://SystemObject/Server', 'Server', 'CLASS', 1),
     (11, 'Class://SystemObject/Depot Object', 'Depot Object', 'CLASS', 1),
-    (12, 'Class://SystemObject/Compliance Deploy Options', 'Compliance Deploy Options', 'CLASS', 1);
+    (12, 'Class://SystemObject/Compliance Deploy Options', 'Compliance Deploy Options', 'CLASS', 1),
+    (13, 'Class://SystemObject/Job/Compliance Job', 'Compliance Job', 'CLASS', 1);
 -- Server properties: the native ones are columns of device (server_native_properties.json); the others
 -- are values of the server's property set.
 INSERT INTO property (property_id, property_set_class_id, name, description, data_type_id, is_editable, is_intrinsic) VALUES
@@ -86,7 +87,7 @@ INSERT INTO bl_auth (bl_auth_id, name, object_type_id) VALUES
     (80, 'PatchCatalog.Read', 5020), (81, 'PatchCatalog.Read', 5022), (82, 'PatchCatalog.Read', 7035), (83, 'PatchCatalog.Read', 7042),
     (84, 'PatchCatalog.Read', 7045);
 INSERT INTO exit_code (exit_code_id, name) VALUES (0, 'Succeeded'), (-1, 'Failed'), (-2, 'Cancelled'), (-3, 'Aborted');
-INSERT INTO system_property (name, value) VALUES ('DatabaseVersion', '21.3.00');
+INSERT INTO system_property (name, value) VALUES ('DatabaseVersion', '21.3.00'), ('InfraId', 'infra-1');
 INSERT INTO object_type (object_type_id, name) VALUES
     (30, 'Deploy Job'), (40, 'File Deploy Job'), (201, 'Deploy Job Simulate'), (202, 'Deploy Job Stage'), (203, 'Deploy Job Commit');
 INSERT INTO object_type (object_type_id, name) VALUES

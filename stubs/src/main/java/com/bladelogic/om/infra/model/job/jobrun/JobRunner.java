@@ -2,6 +2,7 @@
 package com.bladelogic.om.infra.model.job.jobrun;
 
 import com.bladelogic.om.infra.app.service.session.SecurityContext;
+import com.bladelogic.om.infra.compliance.job.ComplianceJobResultService;
 import com.bladelogic.om.infra.mfw.fw.BlManager;
 import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.mfw.util.NotFoundException;
@@ -140,6 +141,9 @@ public final class JobRunner {
                 result(phaseRun, deviceId, name, failure);
             }
             result(runId, deviceId, name, failure);
+            if (failure == null) {
+                ComplianceJobResultService.record(runId, deviceId);
+            }
             errors |= failure != null;
         }
         PatchAnalysisResultService.runEnded(runId);
