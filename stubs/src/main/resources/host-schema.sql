@@ -266,7 +266,7 @@ CREATE TABLE template (
 -- Patch catalogs: blgroup rows of the catalog group types (22 Windows, 20 Red Hat, 23 SUSE or Oracle Linux
 -- public, 26 CentOS or Oracle Linux ULN, 25 Ubuntu). Each has its update job (a job row) and the latest run
 -- of that job with its result (0: never ran); the job's filters are its catalog_filter rows.
-ALTER TABLE blgroup ADD COLUMN bl_acl_id INT;
+ALTER TABLE blgroup ADD COLUMN bl_acl_id INT DEFAULT 0 NOT NULL;
 CREATE TABLE patch_catalog (group_id INT PRIMARY KEY, job_id INT NOT NULL, job_run_id INT DEFAULT 0 NOT NULL, result_id INT DEFAULT 0 NOT NULL);
 CREATE TABLE catalog_filter (filter_id INT PRIMARY KEY, job_id INT NOT NULL, filter_type INT NOT NULL);
 CREATE TABLE catalog_filter_option (option_id INT PRIMARY KEY, filter_id INT NOT NULL, option_type INT NOT NULL, option_value VARCHAR(1024));
