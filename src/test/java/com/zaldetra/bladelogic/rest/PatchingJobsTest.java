@@ -152,11 +152,16 @@ class PatchingJobsTest extends ApiTestBase {
 
 	@Test
 	void includeAndExcludeListsDecideWhatIsAnalysedAndMustComeFromTheCatalog() throws Exception {
+		DBServiceImpl.update("INSERT INTO blgroup (group_id, name, parent_group_id, group_type_id, is_match_all) VALUES (?, 'KBs', ?, 30, 0)", base + 8, base);
+		DBServiceImpl.update("INSERT INTO smart_group_condition (group_id, ordinal, property_name, operator, value) VALUES (?, 0, 'NAME', 'LIKE', 'KB%'),"
+				+ " (?, 1, 'NAME', 'EQUALS', 'it''s')", base + 8, base + 8);
 		Map<String, Object> body = request("pl-" + base, false);
-		body.put("analysis", Map.of("windows", Map.of("list", Map.of("patch_list", Map.of("include", List.of(), "exclude", List.of(base + 5))))));
+		body.put("analysis", Map.of("windows", Map.of("list", Map.of("patch_group_list", Map.of("include", List.of(base + 8), "exclude", List.of()),
+				"patch_list", Map.of("include", List.of(), "exclude", List.of(base + 3))))));
 		int id = json(call(HttpMethod.POST, JOBS, sid, body)).at("/id/job_id").asInt();
 		JsonNode summary = get(run(id, JOBS) + "/results").get("analysis");
 		assertEquals(2, summary.at("/patches/missing").asInt());
+		assertEquals(0, summary.at("/patches/installed").asInt());
 		assertEquals(0, summary.at("/containers/missing").asInt());
 
 		body.put("analysis", Map.of("windows", Map.of("list", Map.of("patch_list", Map.of("include", List.of(1), "exclude", List.of())))));

@@ -5,6 +5,7 @@ import com.bladelogic.om.infra.app.api.GroupService;
 import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.model.ServiceService;
 import com.bladelogic.om.infra.model.base.keys.SBLGroupKey;
+import com.bladelogic.om.infra.model.group.smartgroup.SmartDepotGroup;
 import com.bladelogic.om.infra.model.group.smartgroup.SmartGroup;
 import com.bladelogic.om.patch.model.group.PatchCatalogImpl;
 
@@ -16,6 +17,7 @@ public class GroupFactory {
     private static final GroupFactory INSTANCE = new GroupFactory();
     private static final Set<Integer> CATALOG_TYPES = Set.of(5020, 5022, 7035, 7042, 7045);
     private static final Set<Integer> SMART_TYPES = Set.of(5007, 5006, 5012, 5015, 5016, 5044, 5017, 5018, 5019, 5024, 5046, 5049, 5065);
+    private static final Set<Integer> SMART_DEPOT_TYPES = Set.of(5012, 5017, 5018, 5019, 5024, 5046, 5049, 5065);
     /** "/" or "/A/B": names without the characters that a group name may not hold. */
     private static final Pattern QUALIFIED_NAME = Pattern.compile("/|(/[^/*?\\\\<>|:]+)+");
 
@@ -27,6 +29,9 @@ public class GroupFactory {
     public Group createInstance(int modelType) {
         if (CATALOG_TYPES.contains(modelType)) {
             return new PatchCatalogImpl(modelType);
+        }
+        if (SMART_DEPOT_TYPES.contains(modelType)) {
+            return new SmartDepotGroup(modelType);
         }
         return SMART_TYPES.contains(modelType) ? new SmartGroup(modelType) : modelType == 5003 ? new ServerGroup() : new GroupImpl(modelType);
     }
