@@ -95,3 +95,4 @@ INSERT INTO object_type (object_type_id, name) VALUES
     (7003, 'Red Hat Patch Analysis Job'), (7004, 'Red Hat Patching Job'), (7009, 'Windows Patching Job'), (7011, 'Other Linux Patching Job'),
     (7015, 'RPM Linux Patching Job'), (7016, 'RPM Linux Patch Analysis Job'), (7030, 'Patch Download Job'), (7032, 'Patch Remediation Job'),
     (60104, 'Ubuntu Patch Analysis Job'), (60105, 'Ubuntu Patching Job');
+INSERT INTO object_type (object_type_id, name) VALUES (200, 'Batch Job');

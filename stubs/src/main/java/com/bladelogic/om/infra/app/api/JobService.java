@@ -12,13 +12,16 @@ import com.bladelogic.om.infra.model.base.SJobTemplate;
 import com.bladelogic.om.infra.model.base.keys.DBKey;
 import com.bladelogic.om.infra.model.base.keys.JobDepotObjectKey;
 import com.bladelogic.om.infra.model.base.keys.SBLGroupKeyImpl;
+import com.bladelogic.om.infra.model.base.keys.SDepotObjectKey;
 import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.job.Job;
 import com.bladelogic.om.infra.model.job.JobImpl;
 import com.bladelogic.om.infra.model.job.JobStore;
+import com.bladelogic.om.infra.model.job.batch.BatchJob;
 import com.bladelogic.om.infra.model.job.deploy.DeployJob;
 import com.bladelogic.om.infra.model.job.deploy.DeployJobImpl;
 import com.bladelogic.om.infra.model.job.script.FileDeployJob;
+import com.bladelogic.om.infra.model.job.script.NSHScriptJob;
 import com.bladelogic.om.patch.model.job.catalogUpdate.CatalogUpdateJobImpl;
 import com.bladelogic.om.patch.model.job.patching.PatchingJobImpl;
 
@@ -119,6 +122,18 @@ public class JobService {
                         key.getDepotObjectKey().getDepotObjectId(), key.getDepotObjectKey().getDepotObjectVersionId());
             }
         }
+        if (job instanceof BatchJob) {
+            BatchJob batch = (BatchJob) job;
+            for (int i = 0; i < batch.getNumJobs(); i++) {
+                JobStore.update("MERGE INTO batch_job_member (job_id, job_version_id, sequence_id, member_job_id) VALUES (?, ?, ?, ?)", id,
+                        job.getJobVersionId(), i, batch.getJobId(i));
+            }
+        }
+        if (job instanceof NSHScriptJob) {
+            SDepotObjectKey script = ((NSHScriptJob) job).getScriptKey();
+            JobStore.update("INSERT INTO job_depot_object (job_id, depot_object_id, depot_object_version_id) VALUES (?, ?, ?)", id,
+                    script.getDepotObjectId(), script.getDepotObjectVersionId());
+        }
     }
 
     public Job findLatestById(Integer jobId) throws BlException {
@@ -176,7 +191,7 @@ public class JobService {
         JobStore.update("DELETE FROM job_run WHERE job_id IN " + jobs, jobId, jobId);
         JobStore.update("DELETE FROM job_schedule WHERE job_id IN " + jobs, jobId, jobId);
         JobStore.update("DELETE FROM job WHERE job_id IN (SELECT phase_job_id FROM job_phase WHERE job_id = ?)", jobId);
-        for (String table : new String[] {"job_option", "job_device", "job_device_group", "job_depot_object", "job_template", "job_phase", "job"}) {
+        for (String table : new String[] {"job_option", "job_device", "job_device_group", "job_depot_object", "job_template", "job_phase", "batch_job_member", "job"}) {
             JobStore.update("DELETE FROM " + table + " WHERE job_id = ?", jobId);
         }
     }

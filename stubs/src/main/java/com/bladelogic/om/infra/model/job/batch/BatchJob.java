@@ -3,7 +3,10 @@ package com.bladelogic.om.infra.model.job.batch;
 
 import com.bladelogic.om.infra.model.job.Job;
 
-/** A job that runs other jobs, its members, in order. */
+/**
+ * A batch job (type 200): it runs other jobs, its members, in their order. With targets of its
+ * own (server overridden) its members run on those, else each on its own targets.
+ */
 public interface BatchJob extends Job {
     void addJob(int jobId);
 
@@ -11,7 +14,23 @@ public interface BatchJob extends Job {
 
     int getJobId(int index);
 
-    void setContinueOnErrors(boolean continueOnErrors);
+    boolean isContinueOnErrors();
 
-    void setByStage(boolean byStage);
+    void setContinueOnErrors(Boolean continueOnErrors);
+
+    boolean isByStage();
+
+    void setByStage(Boolean byStage);
+
+    boolean isParallel();
+
+    void setParallel(Boolean parallel);
+
+    boolean isRolling();
+
+    Integer getRollingServersAmount();
+
+    void setRollingServersAmount(Integer rollingServersAmount);
+
+    boolean isServerOverridden();
 }
