@@ -1,6 +1,7 @@
 /* Stand-in for the host application server's API, written from this project's calls. */
 package com.bladelogic.om.infra.app.api;
 
+import com.bladelogic.om.bundleinstaller.model.job.agentinstallerjob.AgentInstallerJob;
 import com.bladelogic.om.infra.app.service.session.SecurityContext;
 import com.bladelogic.om.infra.compliance.job.ComplianceJob;
 import com.bladelogic.om.infra.mfw.util.BlException;
@@ -11,16 +12,20 @@ import com.bladelogic.om.infra.model.base.SJobDeviceGroup;
 import com.bladelogic.om.infra.model.base.SJobTemplate;
 import com.bladelogic.om.infra.model.base.keys.DBKey;
 import com.bladelogic.om.infra.model.base.keys.JobDepotObjectKey;
+import com.bladelogic.om.infra.model.base.keys.SBLGroupKey;
 import com.bladelogic.om.infra.model.base.keys.SBLGroupKeyImpl;
 import com.bladelogic.om.infra.model.base.keys.SDepotObjectKey;
 import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.job.Job;
 import com.bladelogic.om.infra.model.job.JobImpl;
 import com.bladelogic.om.infra.model.job.JobStore;
+import com.bladelogic.om.infra.model.job.aclpush.AclPushJob;
 import com.bladelogic.om.infra.model.job.batch.BatchJob;
 import com.bladelogic.om.infra.model.job.deploy.DeployJob;
 import com.bladelogic.om.infra.model.job.deploy.DeployJobImpl;
 import com.bladelogic.om.infra.model.job.script.FileDeployJob;
+import com.bladelogic.om.infra.model.job.snapshot.SnapshotJobImpl;
+import com.bladelogic.om.infra.model.job.updateserver.UpdateServerPropertyJob;
 import com.bladelogic.om.infra.model.job.script.NSHScriptJob;
 import com.bladelogic.om.patch.model.job.catalogUpdate.CatalogUpdateJobImpl;
 import com.bladelogic.om.patch.model.job.patching.PatchingJobImpl;
@@ -45,6 +50,10 @@ public class JobService {
         register(ModelTypeEnum.DEPLOY_JOB.getIntValue(), DeployJobImpl::new);
         register(FileDeployJob.TYPE, FileDeployJob::new);
         register(CatalogUpdateJobImpl.TYPE, CatalogUpdateJobImpl::new);
+        register(AclPushJob.TYPE, AclPushJob::new);
+        register(AgentInstallerJob.TYPE, AgentInstallerJob::new);
+        register(SnapshotJobImpl.TYPE, SnapshotJobImpl::new);
+        register(UpdateServerPropertyJob.TYPE, UpdateServerPropertyJob::new);
     }
 
     /** Names the class whose jobs have the model type. */
@@ -154,6 +163,16 @@ public class JobService {
         return findLatestById(((SJobKey) key).getJobId());
     }
 
+    /** The job of the name in the group; type 9005 stands for a job of any type. */
+    public Job findByTypeGroupAndName(int type, DBKey groupKey, String name) throws BlException {
+        List<Integer> ids = JobStore.query("SELECT job_id FROM job WHERE group_id = ? AND name = ? AND (? = 9005 OR object_type_id = ?)",
+                rs -> rs.getInt(1), ((SBLGroupKey) groupKey).getGroupId(), name, type, type);
+        if (ids.isEmpty()) {
+            throw new NotFoundException("No job " + name + " in group " + ((SBLGroupKey) groupKey).getGroupId());
+        }
+        return findLatestById(ids.get(0));
+    }
+
     private static Job read(ResultSet rs) throws SQLException {
         byte[] data = rs.getBytes("data");
         if (data != null) {
@@ -180,7 +199,7 @@ public class JobService {
         return job;
     }
 
-    /** Removes the job with its phases (and their job rows), options, targets, schedules, runs, events and results. */
+    /** Removes the job with its phases (and their job rows), options, targets, execution tasks, schedules, runs, events and results. */
     public void delete(int jobId) throws BlException {
         findLatestById(jobId);
         String jobs = "(SELECT ? UNION SELECT phase_job_id FROM job_phase WHERE job_id = ?)";
@@ -191,7 +210,7 @@ public class JobService {
         JobStore.update("DELETE FROM job_run WHERE job_id IN " + jobs, jobId, jobId);
         JobStore.update("DELETE FROM job_schedule WHERE job_id IN " + jobs, jobId, jobId);
         JobStore.update("DELETE FROM job WHERE job_id IN (SELECT phase_job_id FROM job_phase WHERE job_id = ?)", jobId);
-        for (String table : new String[] {"job_option", "job_device", "job_device_group", "job_depot_object", "job_template", "job_phase", "batch_job_member", "job"}) {
+        for (String table : new String[] {"job_option", "job_device", "job_device_group", "job_depot_object", "job_template", "job_phase", "batch_job_member", "execution_task", "job"}) {
             JobStore.update("DELETE FROM " + table + " WHERE job_id = ?", jobId);
         }
     }

@@ -8,6 +8,7 @@ import com.bladelogic.om.infra.model.base.keys.SBLGroupKey;
 import com.bladelogic.om.infra.model.base.keys.SJobKey;
 import com.bladelogic.om.infra.model.base.keys.SJobModelKeyImpl;
 import com.bladelogic.om.infra.model.notification.Notification;
+import com.bladelogic.om.infra.model.property.PropertySetClass;
 import com.bladelogic.om.infra.model.property.Property;
 import com.bladelogic.om.infra.model.property.PropertySetInstance;
 import com.bladelogic.om.infra.model.rbac.BlAcl;
@@ -72,6 +73,12 @@ public abstract class JobImpl implements Job, Serializable {
 
     public PropertySetInstance getAssociatedInstance() { return new PropertySetInstance(null, name); }
 
+    public PropertySetInstance deprecatedGetAssociatedInstance() { return getAssociatedInstance(); }
+
+    /** The stand-in's jobs have no properties of their own: a class without rows in the property table. */
+    public PropertySetClass getPropertySetClass() { return new PropertySetClass(0, "Class://SystemObject/Job", "Job", true); }
+
+    public boolean isDeleted() { return false; }
     /** The stand-in's jobs override no property values. */
     public List<Property> getOverriddenProperties() { return new ArrayList<>(); }
 
