@@ -28,6 +28,7 @@ import com.bladelogic.om.infra.model.job.snapshot.SnapshotJobImpl;
 import com.bladelogic.om.infra.model.job.updateserver.UpdateServerPropertyJob;
 import com.bladelogic.om.infra.model.job.script.NSHScriptJob;
 import com.bladelogic.om.patch.model.job.catalogUpdate.CatalogUpdateJobImpl;
+import com.bladelogic.om.patch.model.job.patching.PatchingJobImpl;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -64,6 +65,9 @@ public class JobService {
     public Job create(Job job) throws BlException {
         JobImpl impl = (JobImpl) job;
         impl.setJobKey(JobStore.nextId("job_seq"), 1);
+        if (impl instanceof PatchingJobImpl) {
+            ((PatchingJobImpl) impl).saveParts(this);
+        }
         if (impl instanceof DeployJobImpl) {
             int[] ids = new int[3];
             for (int i = 0; i < 3; i++) {
@@ -88,6 +92,9 @@ public class JobService {
         JobImpl impl = (JobImpl) job;
         findLatestById(impl.getJobId());
         impl.setJobKey(impl.getJobId(), impl.getJobVersionId() + 1);
+        if (impl instanceof PatchingJobImpl) {
+            ((PatchingJobImpl) impl).saveParts(this);
+        }
         SecurityContext ctx = JobStore.context();
         JobStore.update("UPDATE job SET modified_by_role_id = ?, modified_by_user_id = ?, date_modified = CURRENT_TIMESTAMP(0)"
                 + " WHERE job_id = ?", ctx == null ? null : ctx.getRoleId(), ctx == null ? null : ctx.getUserId(), impl.getJobId());
@@ -192,7 +199,7 @@ public class JobService {
         return job;
     }
 
-    /** Removes the job with its phases, options, targets, execution tasks, schedules, runs, events and results. */
+    /** Removes the job with its phases (and their job rows), options, targets, execution tasks, schedules, runs, events and results. */
     public void delete(int jobId) throws BlException {
         findLatestById(jobId);
         String jobs = "(SELECT ? UNION SELECT phase_job_id FROM job_phase WHERE job_id = ?)";
@@ -202,6 +209,7 @@ public class JobService {
         JobStore.update("DELETE FROM compliance_rule_result WHERE job_run_id IN " + runs, jobId, jobId);
         JobStore.update("DELETE FROM job_run WHERE job_id IN " + jobs, jobId, jobId);
         JobStore.update("DELETE FROM job_schedule WHERE job_id IN " + jobs, jobId, jobId);
+        JobStore.update("DELETE FROM job WHERE job_id IN (SELECT phase_job_id FROM job_phase WHERE job_id = ?)", jobId);
         for (String table : new String[] {"job_option", "job_device", "job_device_group", "job_depot_object", "job_template", "job_phase", "batch_job_member", "execution_task", "job"}) {
             JobStore.update("DELETE FROM " + table + " WHERE job_id = ?", jobId);
         }

@@ -21,6 +21,8 @@ import com.bladelogic.om.infra.model.job.executor.ProgressStatusEnum;
 import com.bladelogic.om.infra.model.job.schedule.JobSchedule;
 import com.bladelogic.om.infra.model.server.Server;
 import com.bladelogic.om.infra.model.server.ServerService;
+import com.bladelogic.om.patch.model.job.patching.PatchingJob;
+import com.bladelogic.om.patch.service.PatchAnalysisResultService;
 import com.bladelogic.om.patch.service.PatchCatalogUpdateJobService;
 
 import java.util.ArrayList;
@@ -47,6 +49,8 @@ import java.util.concurrent.TimeUnit;
  * batch run has errors when any member run has.
  * A catalog update job's run becomes its catalog's latest run; when it ends, its result counts are
  * written, each with its event (PatchCatalogUpdateJobService).
+ * A patching job's run has its analysis run under it, with the same results; when it ends, the
+ * analysis (and remediation) is written (PatchAnalysisResultService).
  */
 public final class JobRunner {
     private static final ScheduledExecutorService EXEC = Executors.newScheduledThreadPool(2, r -> {
@@ -96,6 +100,10 @@ public final class JobRunner {
                     phaseRuns.add(insertRun(attempt, p[0], 1, p[1], scheduleId, who));
                 }
             }
+        }
+        if (job instanceof PatchingJob) {
+            Job analysis = ((PatchingJob) job).getAnalysisJob();
+            phaseRuns.add(insertRun(runId, analysis.getJobId(), analysis.getJobVersionId(), analysis.getType(), scheduleId, who));
         }
         return phaseRuns;
     }
@@ -153,7 +161,7 @@ public final class JobRunner {
         return ids;
     }
 
-    private static int insertRun(int parent, int jobId, int version, int type, int scheduleId, Object[] who) {
+    public static int insertRun(int parent, int jobId, int version, int type, int scheduleId, Object[] who) {
         int id = JobStore.nextId("job_run_seq");
         JobStore.update("INSERT INTO job_run (job_run_id, parent_job_run_id, job_id, job_version_id, object_type_id, schedule_id, role_id,"
                 + " user_id, start_time, progress_status_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, CURRENT_TIMESTAMP(0), ?)", id, parent, jobId,
@@ -161,7 +169,7 @@ public final class JobRunner {
         return id;
     }
 
-    private static void event(int runId, int type, int deviceId, String deviceName, String message) {
+    public static void event(int runId, int type, int deviceId, String deviceName, String message) {
         JobStore.update("INSERT INTO job_run_event (job_event_id, job_run_id, event_type_id, device_id, device_name, message, message_long)"
                 + " VALUES (NEXT VALUE FOR job_event_seq, ?, ?, ?, ?, ?, ?)", runId, type, deviceId, deviceName, message, message);
     }
@@ -194,6 +202,7 @@ public final class JobRunner {
             }
             errors |= failure != null;
         }
+        PatchAnalysisResultService.runEnded(runId);
         errors |= !JobStore.query("SELECT 1 FROM job_run WHERE parent_job_run_id = ? AND is_errors = 1", rs -> 1, runId).isEmpty();
         for (int phaseRun : phaseRuns) {
             end(phaseRun, ProgressStatusEnum.COMPLETED, errors, false);
@@ -205,7 +214,7 @@ public final class JobRunner {
         event(runId, errors ? -1 : -2, 0, "", errors ? "Job run completed with errors" : "Job run completed");
     }
 
-    private static void result(int runId, int deviceId, String name, String failure) {
+    public static void result(int runId, int deviceId, String name, String failure) {
         JobStore.update("INSERT INTO job_result_device (result_id, job_run_id, device_id, device_name, start_time, end_time, error_code,"
                 + " is_errors, progress_status_id, exit_code_id) SELECT NEXT VALUE FOR job_result_seq, ?, ?, ?, start_time, CURRENT_TIMESTAMP(0),"
                 + " ?, ?, ?, ? FROM job_run WHERE job_run_id = ?", runId, deviceId, name, failure == null ? 0 : 1, failure == null ? 0 : 1,
