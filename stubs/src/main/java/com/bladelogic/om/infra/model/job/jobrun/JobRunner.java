@@ -134,13 +134,16 @@ public final class JobRunner {
         for (SJobDevice device : job.getSJobDeviceList()) {
             ids.add(device.getDBKey().getDeviceId());
         }
-        ServerService servers = ServiceService.getInstance().getServerService();
         for (SJobDeviceGroup group : job.getSJobDeviceGroupList()) {
-            for (Object header : servers.findAllHeadersByServerGroup(group.getGroupId(), true).getList()) {
-                ids.add(((SDeviceHeader) header).getDeviceId());
-            }
+            addMembers(ids, group.getGroupId());
         }
         return ids;
+    }
+
+    private static void addMembers(Set<Integer> ids, int serverGroupId) throws BlException {
+        for (Object header : ServiceService.getInstance().getServerService().findAllHeadersByServerGroup(serverGroupId, true).getList()) {
+            ids.add(((SDeviceHeader) header).getDeviceId());
+        }
     }
 
     /** An execution task's targets: the job's when it uses those, else its servers and the members of its server groups. */
@@ -154,9 +157,7 @@ public final class JobRunner {
             ids.add(device.getDeviceId());
         }
         for (SExecutionTaskDeviceGroup group : task.getSExecutionTaskDeviceGroupList()) {
-            for (Object header : ServiceService.getInstance().getServerService().findAllHeadersByServerGroup(group.getGroupId(), true).getList()) {
-                ids.add(((SDeviceHeader) header).getDeviceId());
-            }
+            addMembers(ids, group.getGroupId());
         }
         return ids;
     }
