@@ -1,6 +1,7 @@
 /* Stand-in for the host application server's API, written from this project's calls. */
 package com.bladelogic.om.infra.model.job;
 
+import com.bladelogic.om.infra.app.db.DBException;
 import com.bladelogic.om.infra.app.db.DBServiceImpl;
 import com.bladelogic.om.infra.app.service.ServiceManager;
 import com.bladelogic.om.infra.app.service.session.SecurityContext;
@@ -10,11 +11,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The stand-in's access to its job tables: statements with positional values, objects kept whole. */
@@ -27,38 +25,37 @@ public final class JobStore {
     }
 
     public static int nextId(String sequence) {
-        return query("SELECT NEXT VALUE FOR " + sequence, rs -> rs.getInt(1)).get(0);
+        return unchecked(() -> DBServiceImpl.nextId(sequence));
     }
 
     public static int update(String sql, Object... args) {
-        try (Connection c = DBServiceImpl.getConnection(); PreparedStatement ps = c.prepareStatement(sql)) {
-            bind(ps, args);
-            return ps.executeUpdate();
-        } catch (SQLException e) {
-            throw new IllegalStateException(e.getMessage(), e);
-        }
+        return unchecked(() -> DBServiceImpl.update(sql, timestamps(args)));
     }
 
     public static <T> List<T> query(String sql, Row<T> row, Object... args) {
-        try (Connection c = DBServiceImpl.getConnection(); PreparedStatement ps = c.prepareStatement(sql)) {
-            bind(ps, args);
-            List<T> out = new ArrayList<>();
-            try (ResultSet rs = ps.executeQuery()) {
-                while (rs.next()) {
-                    out.add(row.map(rs));
-                }
-            }
-            return out;
-        } catch (SQLException e) {
+        return unchecked(() -> DBServiceImpl.query(sql, row::map, timestamps(args)));
+    }
+
+    private interface Call<T> {
+        T call() throws DBException;
+    }
+
+    private static <T> T unchecked(Call<T> call) {
+        try {
+            return call.call();
+        } catch (DBException e) {
             throw new IllegalStateException(e.getMessage(), e);
         }
     }
 
-    private static void bind(PreparedStatement ps, Object[] args) throws SQLException {
-        for (int i = 0; i < args.length; i++) {
-            ps.setObject(i + 1, args[i] instanceof java.util.Date && !(args[i] instanceof java.sql.Timestamp)
-                    ? new java.sql.Timestamp(((java.util.Date) args[i]).getTime()) : args[i]);
+    private static Object[] timestamps(Object[] args) {
+        Object[] values = args.clone();
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] instanceof java.util.Date && !(values[i] instanceof java.sql.Timestamp)) {
+                values[i] = new java.sql.Timestamp(((java.util.Date) values[i]).getTime());
+            }
         }
+        return values;
     }
 
     public static byte[] toBytes(Object o) {
