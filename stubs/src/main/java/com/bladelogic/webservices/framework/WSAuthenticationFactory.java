@@ -2,20 +2,16 @@
 package com.bladelogic.webservices.framework;
 
 import com.bladelogic.om.infra.app.db.DBServiceImpl;
-import com.bladelogic.om.infra.app.db.SPrimitiveHashMap;
 import com.bladelogic.om.infra.app.service.ServiceManager;
 import com.bladelogic.om.infra.auth.service.AuthenticationServiceConfiguration;
 import com.bladelogic.om.infra.mfw.util.BlException;
-import com.bladelogic.om.infra.model.primitive.ImmutableDate;
 import com.bladelogic.om.infra.session.client.SessionCredentialExpiredException;
 import com.bladelogic.om.infra.session.client.SessionRejectedException;
 import com.bladelogic.sso.protocol.common.BlRoleId;
 import com.bladelogic.sso.session.SessionCredential;
 
 import java.nio.charset.StandardCharsets;
-import java.sql.ResultSet;
-import java.sql.SQLException;
-import java.util.ArrayList;
+import java.sql.Timestamp;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -35,13 +31,9 @@ public class WSAuthenticationFactory {
             String pkiSecret, WSSoapTransactionId transactionId) throws SessionRejectedException {
         String userName = "PKI".equals(authType) ? pkiUser(user) : passwordUser(user, password);
         String ticket = UUID.randomUUID().toString();
-        SPrimitiveHashMap params = new SPrimitiveHashMap();
-        params.put("TICKET", ticket);
-        params.put("USER", userName);
-        params.put("EXPIRES", ImmutableDate.from(new Date(System.currentTimeMillis() + SESSION_MILLIS)));
-        params.put("ADDRESS", clientAddress == null ? "" : clientAddress);
         try {
-            DBServiceImpl.executeUpdate("INSERT INTO auth_session (ticket, user_name, expiration_time, client_address) VALUES (?, ?, ?, ?);TICKET,USER,EXPIRES,ADDRESS", params);
+            DBServiceImpl.update("INSERT INTO auth_session (ticket, user_name, expiration_time, client_address) VALUES (?, ?, ?, ?)", ticket, userName,
+                    new Timestamp(System.currentTimeMillis() + SESSION_MILLIS), clientAddress == null ? "" : clientAddress);
         } catch (BlException e) {
             throw new SessionRejectedException(e.getMessage());
         }
@@ -71,32 +63,21 @@ public class WSAuthenticationFactory {
 
     /** The credential that a ticket stands for, or null for an unknown ticket. */
     public static SessionCredential convertToAuthServiceSessionCredential(byte[] serviceTicket) throws SessionRejectedException {
-        SPrimitiveHashMap params = new SPrimitiveHashMap();
-        params.put("TICKET", new String(serviceTicket, StandardCharsets.UTF_8));
-        ResultSet rs = null;
-        try {
-            rs = DBServiceImpl.executeSQLString("SELECT user_name, expiration_time, client_address FROM auth_session WHERE ticket = ?;TICKET", params);
-            if (!rs.next()) {
-                return null;
-            }
-            String user = rs.getString(1);
-            return new SessionCredential(user, roles(user), serviceTicket, new Date(rs.getTimestamp(2).getTime()), rs.getString(3));
-        } catch (BlException | SQLException e) {
-            throw new SessionRejectedException(e.getMessage());
-        } finally {
-            DBServiceImpl.cleanupResources(rs);
+        List<Object[]> found = query("SELECT user_name, expiration_time, client_address FROM auth_session WHERE ticket = ?",
+                rs -> new Object[] {rs.getString(1), rs.getTimestamp(2), rs.getString(3)}, new String(serviceTicket, StandardCharsets.UTF_8));
+        if (found.isEmpty()) {
+            return null;
         }
+        String user = (String) found.get(0)[0];
+        return new SessionCredential(user, roles(user), serviceTicket, new Date(((Date) found.get(0)[1]).getTime()), (String) found.get(0)[2]);
     }
 
     private static String passwordUser(String user, String password) throws SessionRejectedException {
-        SPrimitiveHashMap params = new SPrimitiveHashMap();
-        params.put("NAME", user);
-        params.put("PASSWORD", password);
-        String found = single("SELECT name FROM bluser WHERE name = ? AND password = ? AND is_enabled = 1;NAME,PASSWORD", params);
-        if (found == null) {
+        List<String> found = query("SELECT name FROM bluser WHERE name = ? AND password = ? AND is_enabled = 1", rs -> rs.getString(1), user, password);
+        if (found.isEmpty()) {
             throw new SessionRejectedException("Invalid user name or password");
         }
-        return found;
+        return found.get(0);
     }
 
     private static String pkiUser(String subject) throws SessionRejectedException {
@@ -105,11 +86,9 @@ public class WSAuthenticationFactory {
         }
         try {
             for (Rdn rdn : new LdapName(subject).getRdns()) {
-                SPrimitiveHashMap params = new SPrimitiveHashMap();
-                params.put("NAME", String.valueOf(rdn.getValue()));
-                String found = single("SELECT name FROM bluser WHERE name = ? AND is_enabled = 1;NAME", params);
-                if (found != null) {
-                    return found;
+                List<String> found = query("SELECT name FROM bluser WHERE name = ? AND is_enabled = 1", rs -> rs.getString(1), String.valueOf(rdn.getValue()));
+                if (!found.isEmpty()) {
+                    return found.get(0);
                 }
             }
         } catch (InvalidNameException e) {
@@ -119,51 +98,24 @@ public class WSAuthenticationFactory {
     }
 
     private static BlRoleId[] roles(String user) throws SessionRejectedException {
-        SPrimitiveHashMap params = new SPrimitiveHashMap();
-        params.put("NAME", user);
-        ResultSet rs = null;
-        try {
-            rs = DBServiceImpl.executeSQLString("SELECT r.name FROM bluser u JOIN bluser_blrole ur ON ur.user_id = u.user_id"
-                    + " JOIN blrole r ON r.role_id = ur.role_id WHERE u.name = ? ORDER BY ur.ordinal;NAME", params);
-            List<BlRoleId> roles = new ArrayList<>();
-            while (rs.next()) {
-                roles.add(new BlRoleId(rs.getString(1)));
-            }
-            return roles.toArray(new BlRoleId[0]);
-        } catch (BlException | SQLException e) {
-            throw new SessionRejectedException(e.getMessage());
-        } finally {
-            DBServiceImpl.cleanupResources(rs);
-        }
+        return query("SELECT r.name FROM bluser u JOIN bluser_blrole ur ON ur.user_id = u.user_id JOIN blrole r ON r.role_id = ur.role_id"
+                + " WHERE u.name = ? ORDER BY ur.ordinal", rs -> new BlRoleId(rs.getString(1)), user).toArray(new BlRoleId[0]);
     }
 
     private static int[] ids(String user, String role) throws SessionRejectedException {
-        SPrimitiveHashMap params = new SPrimitiveHashMap();
-        params.put("USER", user);
-        params.put("ROLE", role);
-        ResultSet rs = null;
-        try {
-            rs = DBServiceImpl.executeSQLString("SELECT u.user_id, r.role_id FROM bluser u, blrole r WHERE u.name = ? AND r.name = ?;USER,ROLE", params);
-            if (!rs.next()) {
-                throw new SessionRejectedException("Unknown user or role");
-            }
-            return new int[] {rs.getInt(1), rs.getInt(2)};
-        } catch (BlException | SQLException e) {
-            throw new SessionRejectedException(e.getMessage());
-        } finally {
-            DBServiceImpl.cleanupResources(rs);
+        List<int[]> found = query("SELECT u.user_id, r.role_id FROM bluser u, blrole r WHERE u.name = ? AND r.name = ?",
+                rs -> new int[] {rs.getInt(1), rs.getInt(2)}, user, role);
+        if (found.isEmpty()) {
+            throw new SessionRejectedException("Unknown user or role");
         }
+        return found.get(0);
     }
 
-    private static String single(String sql, SPrimitiveHashMap params) throws SessionRejectedException {
-        ResultSet rs = null;
+    private static <T> List<T> query(String sql, DBServiceImpl.RowMapper<T> mapper, Object... values) throws SessionRejectedException {
         try {
-            rs = DBServiceImpl.executeSQLString(sql, params);
-            return rs.next() ? rs.getString(1) : null;
-        } catch (BlException | SQLException e) {
+            return DBServiceImpl.query(sql, mapper, values);
+        } catch (BlException e) {
             throw new SessionRejectedException(e.getMessage());
-        } finally {
-            DBServiceImpl.cleanupResources(rs);
         }
     }
 }

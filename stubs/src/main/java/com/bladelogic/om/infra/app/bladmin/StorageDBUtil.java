@@ -2,27 +2,19 @@
 package com.bladelogic.om.infra.app.bladmin;
 
 import com.bladelogic.om.infra.app.db.DBServiceImpl;
-import com.bladelogic.om.infra.app.db.SPrimitiveHashMap;
 import com.bladelogic.om.infra.mfw.util.BlException;
 
-import java.sql.ResultSet;
-import java.sql.SQLException;
+import java.util.List;
 
 /** Text blobs the host keeps in its database, by section, name and deployment. */
 public class StorageDBUtil {
     public static String getStorageBlobDataFromDatabase(String section, String name, String deployment) throws BlAdminException {
-        SPrimitiveHashMap params = new SPrimitiveHashMap();
-        params.put("SECTION", section);
-        params.put("NAME", name);
-        params.put("DEPLOYMENT", deployment == null ? "" : deployment);
-        ResultSet rs = null;
         try {
-            rs = DBServiceImpl.executeSQLString("SELECT data FROM storage_blob WHERE section = ? AND name = ? AND deployment = ?;SECTION,NAME,DEPLOYMENT", params);
-            return rs.next() ? rs.getString(1) : null;
-        } catch (BlException | SQLException e) {
+            List<String> data = DBServiceImpl.query("SELECT data FROM storage_blob WHERE section = ? AND name = ? AND deployment = ?",
+                    rs -> rs.getString(1), section, name, deployment == null ? "" : deployment);
+            return data.isEmpty() ? null : data.get(0);
+        } catch (BlException e) {
             throw new BlAdminException(e.getMessage());
-        } finally {
-            DBServiceImpl.cleanupResources(rs);
         }
     }
 }

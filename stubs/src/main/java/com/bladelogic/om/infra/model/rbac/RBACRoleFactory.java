@@ -2,12 +2,10 @@
 package com.bladelogic.om.infra.model.rbac;
 
 import com.bladelogic.om.infra.app.db.DBServiceImpl;
-import com.bladelogic.om.infra.app.db.SPrimitiveHashMap;
 import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.mfw.util.NotFoundException;
 
-import java.sql.ResultSet;
-import java.sql.SQLException;
+import java.util.List;
 
 public class RBACRoleFactory {
     private static final RBACRoleFactory INSTANCE = new RBACRoleFactory();
@@ -15,18 +13,10 @@ public class RBACRoleFactory {
     public static RBACRoleFactory getInstance() { return INSTANCE; }
 
     public RBACRoleSvr findByName(String name) throws BlException {
-        SPrimitiveHashMap params = new SPrimitiveHashMap();
-        params.put("NAME", name);
-        ResultSet rs = DBServiceImpl.executeSQLString("SELECT role_id, name FROM blrole WHERE name = ?;NAME", params);
-        try {
-            if (!rs.next()) {
-                throw new NotFoundException("Role " + name + " not found");
-            }
-            return new RBACRoleSvr(rs.getInt(1), rs.getString(2));
-        } catch (SQLException e) {
-            throw new BlException(e);
-        } finally {
-            DBServiceImpl.cleanupResources(rs);
+        List<RBACRoleSvr> found = DBServiceImpl.query("SELECT role_id, name FROM blrole WHERE name = ?", rs -> new RBACRoleSvr(rs.getInt(1), rs.getString(2)), name);
+        if (found.isEmpty()) {
+            throw new NotFoundException("Role " + name + " not found");
         }
+        return found.get(0);
     }
 }
