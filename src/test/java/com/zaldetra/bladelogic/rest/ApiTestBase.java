@@ -45,6 +45,17 @@ public abstract class ApiTestBase {
 		return rest.exchange(path, method, new HttpEntity<>(body, headers), String.class);
 	}
 
+	/** Runs the job twice now, each run lasting long enough for cancel and abort to reach it. */
+	protected void runTwiceSlowly(String jobPath, String sessionId) {
+		System.setProperty("host.job.run.millis", "20000");
+		try {
+			call(HttpMethod.PATCH, jobPath, sessionId, null);
+			call(HttpMethod.PATCH, jobPath, sessionId, null);
+		} finally {
+			System.setProperty("host.job.run.millis", "200");
+		}
+	}
+
 	protected static JsonNode json(ResponseEntity<String> response) {
 		try {
 			return JSON.readTree(response.getBody());

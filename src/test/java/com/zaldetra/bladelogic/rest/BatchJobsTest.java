@@ -139,10 +139,7 @@ class BatchJobsTest extends ApiTestBase {
 	void cancelAndAbortEndARunInProgressWithItsChildRuns() throws Exception {
 		members();
 		int id = create("c-" + tag, null);
-		System.setProperty("host.job.run.millis", "20000");
-		call(HttpMethod.PATCH, JOBS + "/" + id, sid, null);
-		call(HttpMethod.PATCH, JOBS + "/" + id, sid, null);
-		System.setProperty("host.job.run.millis", "200");
+		runTwiceSlowly(JOBS + "/" + id, sid);
 		JsonNode runs = get(JOBS + "/" + id + "/jobruns");
 		String first = JOBS + "/" + id + "/jobruns/" + runs.at("/job_runs/0/job_run/job_run_id").asInt();
 		String second = JOBS + "/" + id + "/jobruns/" + runs.at("/job_runs/1/job_run/job_run_id").asInt();

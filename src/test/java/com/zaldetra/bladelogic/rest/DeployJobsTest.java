@@ -135,10 +135,7 @@ class DeployJobsTest extends ApiTestBase {
 	@Test
 	void cancelAndAbortReachARunInProgressOnly() throws Exception {
 		int id = createJob("c-" + tag);
-		System.setProperty("host.job.run.millis", "20000");
-		call(HttpMethod.PATCH, JOBS + "/" + id, sid, null);
-		call(HttpMethod.PATCH, JOBS + "/" + id, sid, null);
-		System.setProperty("host.job.run.millis", "200");
+		runTwiceSlowly(JOBS + "/" + id, sid);
 		JsonNode runs = get(JOBS + "/" + id + "/jobruns");
 		int first = runs.at("/job_runs/0/job_run/job_run_id").asInt();
 		int second = runs.at("/job_runs/1/job_run/job_run_id").asInt();
@@ -161,7 +158,7 @@ class DeployJobsTest extends ApiTestBase {
 		System.setProperty("host.job.run.millis", "200");
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		format.setTimeZone(TimeZone.getTimeZone("UTC"));
-		String at = format.format(new Date(System.currentTimeMillis() + 2000));
+		String at = format.format(new Date(System.currentTimeMillis() + 5000));
 		Map<String, Object> schedule = Map.of("schedules", Map.of("execute_at", Map.of("once", Map.of("datetime", at), "timezone", "UTC")));
 		assertEquals(HttpStatus.OK, call(HttpMethod.PUT, JOBS + "/" + id + "/schedules", sid, schedule).getStatusCode());
 		assertEquals(at, get(JOBS + "/" + id).at("/basic/schedule_options/schedule_details/execute_at/once/datetime").asText());

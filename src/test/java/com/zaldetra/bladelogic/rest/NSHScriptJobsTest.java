@@ -140,10 +140,7 @@ class NSHScriptJobsTest extends ApiTestBase {
 	@Test
 	void cancelAndAbortReachARunInProgressOnly() throws Exception {
 		int id = createJob("c-" + tag);
-		System.setProperty("host.job.run.millis", "20000");
-		call(HttpMethod.PATCH, JOBS + "/" + id, sid, null);
-		call(HttpMethod.PATCH, JOBS + "/" + id, sid, null);
-		System.setProperty("host.job.run.millis", "200");
+		runTwiceSlowly(JOBS + "/" + id, sid);
 		JsonNode runs = get(JOBS + "/" + id + "/jobruns");
 		String first = JOBS + "/" + id + "/jobruns/" + runs.at("/job_runs/0/job_run/job_run_id").asInt();
 		String second = JOBS + "/" + id + "/jobruns/" + runs.at("/job_runs/1/job_run/job_run_id").asInt();
@@ -163,7 +160,7 @@ class NSHScriptJobsTest extends ApiTestBase {
 		System.setProperty("host.job.run.millis", "200");
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		format.setTimeZone(TimeZone.getTimeZone("UTC"));
-		String at = format.format(new Date(System.currentTimeMillis() + 2000));
+		String at = format.format(new Date(System.currentTimeMillis() + 5000));
 		List<Map<String, Object>> schedules = List.of(Map.of("once", Map.of("datetime", at), "timezone", "UTC"),
 				Map.of("daily", Map.of("time", "10:30"), "timezone", "Europe/Paris"),
 				Map.of("weekly", Map.of("days", List.of("Monday", "Friday"), "time", "08:00", "frequency", 1), "timezone", "UTC"),

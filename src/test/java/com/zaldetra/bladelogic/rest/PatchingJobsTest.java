@@ -137,10 +137,7 @@ class PatchingJobsTest extends ApiTestBase {
 		assertEquals(HttpStatus.OK, call(HttpMethod.PUT, JOBS + "/" + id + "/schedules", sid, schedule).getStatusCode());
 		assertEquals("2099-01-01 10:00:00", get(JOBS + "/" + id).at("/schedules/0/once/datetime").asText());
 
-		System.setProperty("host.job.run.millis", "20000");
-		call(HttpMethod.PATCH, JOBS + "/" + id, sid, null);
-		call(HttpMethod.PATCH, JOBS + "/" + id, sid, null);
-		System.setProperty("host.job.run.millis", "200");
+		runTwiceSlowly(JOBS + "/" + id, sid);
 		JsonNode runs = get(JOBS + "/" + id + "/jobruns");
 		String first = JOBS + "/" + id + "/jobruns/" + runs.at("/job_runs/0/job_run/job_run_id").asInt();
 		String second = JOBS + "/" + id + "/jobruns/" + runs.at("/job_runs/1/job_run/job_run_id").asInt();
