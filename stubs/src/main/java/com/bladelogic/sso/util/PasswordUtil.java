@@ -9,8 +9,4 @@ public class PasswordUtil {
     public static String encodePassword(String password) {
         return Base64.getEncoder().encodeToString(password.getBytes(StandardCharsets.UTF_8));
     }
-
-    public static String decodePassword(String encoded) {
-        return new String(Base64.getDecoder().decode(encoded), StandardCharsets.UTF_8);
-    }
 }

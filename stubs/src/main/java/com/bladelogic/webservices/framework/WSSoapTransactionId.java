@@ -5,6 +5,4 @@ public class WSSoapTransactionId {
     private String transactionId;
 
     public void setTransactionId(String transactionId) { this.transactionId = transactionId; }
-
-    public String getTransactionId() { return transactionId; }
 }

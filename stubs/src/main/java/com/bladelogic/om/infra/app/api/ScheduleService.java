@@ -101,11 +101,6 @@ public class ScheduleService {
         return scheduleJobNow(jobId, executionTaskId, serverId, params);
     }
 
-    public int scheduleJobNowWithApproval(int jobId, Integer executionTaskId, Integer serverId, Integer serverGroupId,
-            ApprovalRequestInfo approval, Map<String, String> params) throws BlException {
-        return scheduleJobNow(jobId, executionTaskId, serverId, params);
-    }
-
     public int scheduleJobNow(int jobId, Integer executionTaskId, Integer serverId, Integer serverGroupId, ApprovalRequestInfo approval,
             Map<String, String> params) throws BlException {
         return scheduleJobNow(jobId, executionTaskId, serverId, params);

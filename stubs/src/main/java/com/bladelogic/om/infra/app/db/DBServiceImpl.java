@@ -64,17 +64,7 @@ public class DBServiceImpl {
 
     /** A row of the system_property table; null when there is none. */
     public static String getSystemProperty(String name) {
-        SPrimitiveHashMap params = new SPrimitiveHashMap();
-        params.put("NAME", name);
-        ResultSet rs = null;
-        try {
-            rs = executeSQLString("SELECT value FROM system_property WHERE name = ?;NAME", params);
-            return rs.next() ? rs.getString(1) : null;
-        } catch (DBException | SQLException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            cleanupResources(rs);
-        }
+        return single("SELECT value FROM system_property WHERE name = ?", name);
     }
 
     private static void runResource(Connection c, String name) throws SQLException, IOException {
@@ -161,16 +151,15 @@ public class DBServiceImpl {
 
     /** Host queries by name; the stand-in keeps them in its sql_map table. */
     public static String getQuery(String name) {
-        SPrimitiveHashMap params = new SPrimitiveHashMap();
-        params.put("NAME", name);
-        ResultSet rs = null;
+        return single("SELECT query_text FROM sql_map WHERE name = ?", name);
+    }
+
+    private static String single(String sql, String name) {
         try {
-            rs = executeSQLString("SELECT query_text FROM sql_map WHERE name = ?;NAME", params);
-            return rs.next() ? rs.getString(1) : null;
-        } catch (DBException | SQLException e) {
+            List<String> found = query(sql, rs -> rs.getString(1), name);
+            return found.isEmpty() ? null : found.get(0);
+        } catch (DBException e) {
             throw new IllegalStateException(e);
-        } finally {
-            cleanupResources(rs);
         }
     }
 
@@ -207,6 +196,8 @@ public class DBServiceImpl {
                 Object value = params == null ? null : params.get(names[i].trim());
                 if (value instanceof ImmutableDate) {
                     value = new Timestamp(((ImmutableDate) value).getTime());
+                } else if (value instanceof java.util.Date && !(value instanceof Timestamp)) {
+                    value = new Timestamp(((java.util.Date) value).getTime());
                 }
                 ps.setObject(i + 1, value);
             }

@@ -9,13 +9,4 @@ public enum JobPriorityEnum {
     JobPriorityEnum(int value) { this.value = value; }
 
     public int getBackingIntegerValue() { return value; }
-
-    public static JobPriorityEnum fromValue(int value) {
-        for (JobPriorityEnum p : values()) {
-            if (p.value == value) {
-                return p;
-            }
-        }
-        return NORMAL;
-    }
 }

@@ -11,16 +11,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.List;
 
 /** The stand-in's access to its job tables: statements with positional values, objects kept whole. */
 public final class JobStore {
-    public interface Row<T> {
-        T map(ResultSet rs) throws SQLException;
-    }
-
     private JobStore() {
     }
 
@@ -29,11 +23,11 @@ public final class JobStore {
     }
 
     public static int update(String sql, Object... args) {
-        return unchecked(() -> DBServiceImpl.update(sql, timestamps(args)));
+        return unchecked(() -> DBServiceImpl.update(sql, args));
     }
 
-    public static <T> List<T> query(String sql, Row<T> row, Object... args) {
-        return unchecked(() -> DBServiceImpl.query(sql, row::map, timestamps(args)));
+    public static <T> List<T> query(String sql, DBServiceImpl.RowMapper<T> row, Object... args) {
+        return unchecked(() -> DBServiceImpl.query(sql, row, args));
     }
 
     private interface Call<T> {
@@ -46,16 +40,6 @@ public final class JobStore {
         } catch (DBException e) {
             throw new IllegalStateException(e.getMessage(), e);
         }
-    }
-
-    private static Object[] timestamps(Object[] args) {
-        Object[] values = args.clone();
-        for (int i = 0; i < values.length; i++) {
-            if (values[i] instanceof java.util.Date && !(values[i] instanceof java.sql.Timestamp)) {
-                values[i] = new java.sql.Timestamp(((java.util.Date) values[i]).getTime());
-            }
-        }
-        return values;
     }
 
     public static byte[] toBytes(Object o) {

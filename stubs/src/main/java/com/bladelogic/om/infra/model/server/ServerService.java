@@ -10,11 +10,14 @@ import com.bladelogic.om.infra.model.ListContainer;
 import com.bladelogic.om.infra.model.ModelTypeEnum;
 import com.bladelogic.om.infra.model.ServiceService;
 import com.bladelogic.om.infra.model.base.header.SDeviceHeader;
+import com.bladelogic.om.infra.model.base.keys.SBLGroupKeyImpl;
+import com.bladelogic.om.infra.model.group.smartgroup.SmartGroup;
 import com.bladelogic.om.infra.model.property.Property;
 import com.bladelogic.om.infra.model.property.PropertySetClassConstants;
 import com.bladelogic.om.infra.model.typesystem.type.EnumeratedDataType;
 import com.bladelogic.om.infra.model.typesystem.value.BlValue;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,8 +111,17 @@ public class ServerService {
         return server;
     }
 
-    /** The servers of a static server group, decommissioned ones only when asked. */
+    /** The servers of a server group (those a smart group's condition selects), decommissioned ones only when asked. */
     public ListContainer findAllHeadersByServerGroup(int groupId, boolean includeDecommissioned) throws BlException {
+        if (ServiceService.getInstance().getGroupService().findById(groupId) instanceof SmartGroup) {
+            List<SDeviceHeader> headers = new ArrayList<>();
+            for (Object server : ServerFactory.findAllByServerGroup(new SBLGroupKeyImpl(groupId), includeDecommissioned).getList()) {
+                if (includeDecommissioned || !((Server) server).isDecommisioned()) {
+                    headers.add(new SDeviceHeader(((Server) server).getDeviceId(), ((Server) server).getName()));
+                }
+            }
+            return new ListContainer(headers);
+        }
         return new ListContainer(DBServiceImpl.query("SELECT d.device_id, d.name FROM blgroup_device g JOIN device d ON d.device_id = g.device_id"
                 + " WHERE g.group_id = ?" + (includeDecommissioned ? "" : " AND d.device_state_id <> " + Server.DECOMMISSIONED)
                 + " ORDER BY d.device_id", rs -> new SDeviceHeader(rs.getInt(1), rs.getString(2)), groupId));

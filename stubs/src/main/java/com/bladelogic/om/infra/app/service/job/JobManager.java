@@ -1,13 +1,9 @@
 /* Stand-in for the host application server's API, written from this project's calls. */
 package com.bladelogic.om.infra.app.service.job;
 
-import com.bladelogic.om.infra.app.db.DBException;
-import com.bladelogic.om.infra.app.db.DBServiceImpl;
 import com.bladelogic.om.infra.mfw.fw.BlManager;
+import com.bladelogic.om.infra.model.job.JobStore;
 import com.bladelogic.om.infra.shared.status.StatusElement;
-
-import java.sql.ResultSet;
-import java.sql.SQLException;
 
 /**
  * The job manager of this application server: its work item threads (the setting
@@ -21,15 +17,7 @@ public class JobManager implements RemoteJobManager {
     }
 
     public int getRunningJobCount() {
-        ResultSet rs = null;
-        try {
-            rs = DBServiceImpl.executeSQLString(RUNNING_JOBS);
-            return rs.next() ? rs.getInt(1) : 0;
-        } catch (DBException | SQLException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            DBServiceImpl.cleanupResources(rs);
-        }
+        return JobStore.query(RUNNING_JOBS, rs -> rs.getInt(1)).get(0);
     }
 
     @Override
