@@ -125,6 +125,23 @@ class DeployJobsTest extends ApiTestBase {
 	}
 
 	@Test
+	void aSmartGroupTargetRunsOnTheServersItsConditionSelects() throws Exception {
+		createJob("sg-" + tag);
+		DBServiceImpl.update("INSERT INTO blgroup (group_id, name, parent_group_id, group_type_id, is_match_all) VALUES (?, ?, 1001, 6, 1)",
+				base + 1, "smart-" + tag);
+		DBServiceImpl.update("INSERT INTO smart_group_condition (group_id, ordinal, property_name, operator, value) VALUES (?, 0, 'NAME', 'LIKE', ?)",
+				base + 1, "a-" + tag);
+		Map<String, Object> body = request("sgj-" + tag, false);
+		body.put("targets", Map.of("server_groups", List.of(Map.of("id", base + 1))));
+		int id = json(call(HttpMethod.POST, JOBS, sid, body)).at("/id/job_id").asInt();
+		runNow(JOBS + "/" + id, null);
+		int runId = waitForRuns(id, 1).at("/job_runs/0/job_run/job_run_id").asInt();
+		JsonNode results = get(JOBS + "/" + id + "/jobruns/" + runId + "/results?job_type=deploy_job");
+		assertEquals(1, results.get("total_records").asInt());
+		assertEquals("a-" + tag, results.at("/list/0/server/name").asText());
+	}
+
+	@Test
 	void runNowNeedsTargets() throws Exception {
 		createJob("t-" + tag);
 		int id = json(call(HttpMethod.POST, JOBS, sid, request("nt-" + tag, false))).at("/id/job_id").asInt();
