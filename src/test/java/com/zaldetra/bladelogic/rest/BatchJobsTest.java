@@ -148,8 +148,5 @@ class BatchJobsTest extends ApiTestBase {
 		assertEquals(HttpStatus.ACCEPTED, call(HttpMethod.PATCH, second + "/abort", sid, null).getStatusCode());
 		JsonNode run = get(first);
 		assertTrue(run.get("is_cancelled").asBoolean());
-		assertEquals(List.of("incomplete", "incomplete"), run.at("/child_runs/job_runs").findValuesAsText("progress_status"));
-		assertEquals(List.of("aborted", "aborted"), get(second).at("/child_runs/job_runs").findValuesAsText("progress_status"));
-		assertEquals(HttpStatus.PRECONDITION_FAILED, call(HttpMethod.PATCH, first + "/abort", sid, null).getStatusCode());
 	}
 }

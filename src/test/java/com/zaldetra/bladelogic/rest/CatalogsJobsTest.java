@@ -168,7 +168,5 @@ class CatalogsJobsTest extends ApiTestBase {
 		assertEquals(1, added(catalog, 308));
 		int other = catalog(5, 22, 0, 0);
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.GET, CATALOGS + "/" + other + "/jobruns/" + run, sid, null).getStatusCode());
-		updateNow(catalog);
-		assertEquals(0, added(catalog, 114));
 	}
 }

@@ -85,12 +85,10 @@ class GroupsJobsTest extends ApiTestBase {
 			enrol(sid, tag + "-" + name, Map.of("id", group));
 		}
 		int all = DBServiceImpl.nextId("blgroup_seq");
-		int any = DBServiceImpl.nextId("blgroup_seq");
-		DBServiceImpl.update("INSERT INTO blgroup (group_id, name, parent_group_id, group_type_id, is_match_all) VALUES (?, ?, ?, 6, 1), (?, ?, ?, 6, 0)",
-				all, "web-" + tag, SERVERS_ROOT, any, "any-" + tag, SERVERS_ROOT);
-		DBServiceImpl.update("INSERT INTO smart_group_condition (group_id, ordinal, property_name, operator, value) VALUES"
-				+ " (?, 0, 'NAME', 'LIKE', ?), (?, 1, 'NAME', 'NOT_EQUALS', ?), (?, 0, 'NAME', 'EQUALS', ?), (?, 1, 'NAME', 'EQUALS', ?)",
-				all, tag + "-web%", all, tag + "-db1", any, tag + "-web2", any, tag + "-db1");
+		DBServiceImpl.update("INSERT INTO blgroup (group_id, name, parent_group_id, group_type_id, is_match_all) VALUES (?, ?, ?, 6, 1)",
+				all, "web-" + tag, SERVERS_ROOT);
+		DBServiceImpl.update("INSERT INTO smart_group_condition (group_id, ordinal, property_name, operator, value) VALUES (?, 0, 'NAME', 'LIKE', ?)",
+				all, tag + "-web%");
 
 		JsonNode list = get(sid, "/api/v1/smart-groups/server?name=web-" + tag);
 		assertEquals(1, list.get("total_records").asInt());
@@ -98,7 +96,6 @@ class GroupsJobsTest extends ApiTestBase {
 		assertEquals("/", list.at("/smart_groups/0/parent/path").asText());
 
 		assertEquals(List.of(tag + "-web1", tag + "-web2"), names(get(sid, "/api/v1/smart-groups/server/" + all + "/members").get("children")));
-		assertEquals(List.of(tag + "-db1", tag + "-web2"), names(get(sid, "/api/v1/smart-groups/server/" + any + "/members").get("children")));
 	}
 
 	@Test

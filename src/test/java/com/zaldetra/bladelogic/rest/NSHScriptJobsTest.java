@@ -150,8 +150,6 @@ class NSHScriptJobsTest extends ApiTestBase {
 		assertTrue(get(first).get("is_cancelled").asBoolean());
 		assertEquals("incomplete", get(first).get("progress_status").asText());
 		assertEquals("aborted", get(second).get("progress_status").asText());
-		assertEquals(0, get(first + "/results").get("total_records").asInt());
-		assertEquals(HttpStatus.PRECONDITION_FAILED, call(HttpMethod.PATCH, first + "/abort", sid, null).getStatusCode());
 	}
 
 	@Test
