@@ -125,6 +125,21 @@ class DeployJobsTest extends ApiTestBase {
 	}
 
 	@Test
+	void packagePropertyValuesAreKeptAndChecked() throws Exception {
+		sid = admin();
+		DBServiceImpl.update("INSERT INTO data_type (data_type_id, name, kind) VALUES (?, ?, 'CLASS')", base, "pc-" + tag);
+		DBServiceImpl.update("INSERT INTO property (property_id, property_set_class_id, name, data_type_id) VALUES (?, ?, 'PORT', 1)", base, base);
+		DBServiceImpl.update("INSERT INTO depot_object (depot_object_id, depot_object_version_id, object_type_id, name, group_id, bl_value_id,"
+				+ " local_psc_id) VALUES (?, 1, 28, ?, 1002, ?, ?)", base, "pkg-" + tag, base, base);
+		Map<String, Object> body = new java.util.HashMap<>(Map.of("name", "pp-" + tag, "group", Map.of("id", 1004),
+				"software_list", List.of(Map.of("id", base, "properties", List.of(Map.of("id", base, "value", "8080"))))));
+		int id = json(call(HttpMethod.POST, JOBS, sid, body)).at("/id/job_id").asInt();
+		assertEquals("8080", get(JOBS + "/" + id).at("/software_list/0/properties/0/value").asText());
+		body.put("software_list", List.of(Map.of("id", base, "properties", List.of(Map.of("id", base + 1, "value", "1")))));
+		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, JOBS, sid, body).getStatusCode());
+	}
+
+	@Test
 	void runNowNeedsTargets() throws Exception {
 		createJob("t-" + tag);
 		int id = json(call(HttpMethod.POST, JOBS, sid, request("nt-" + tag, false))).at("/id/job_id").asInt();

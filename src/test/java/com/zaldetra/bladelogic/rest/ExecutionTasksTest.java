@@ -23,11 +23,13 @@ class ExecutionTasksTest extends ApiTestBase {
 	private final int base = 10000 + (int) (Math.random() * 1000000) * 10;
 	private String sid;
 
-	/** A BL package, servers a, b and c, and a deploy job of the package on a. */
+	/** A BL package with a local property PORT, servers a, b and c, and a deploy job of the package on a. */
 	private int createJob() throws Exception {
 		sid = admin();
-		DBServiceImpl.update("INSERT INTO depot_object (depot_object_id, depot_object_version_id, object_type_id, name, group_id, bl_value_id)"
-				+ " VALUES (?, 1, 28, ?, 1002, ?)", base, "pkg-" + tag, base);
+		DBServiceImpl.update("INSERT INTO data_type (data_type_id, name, kind) VALUES (?, ?, 'CLASS')", base, "pc-" + tag);
+		DBServiceImpl.update("INSERT INTO property (property_id, property_set_class_id, name, data_type_id) VALUES (?, ?, 'PORT', 1)", base, base);
+		DBServiceImpl.update("INSERT INTO depot_object (depot_object_id, depot_object_version_id, object_type_id, name, group_id, bl_value_id,"
+				+ " local_psc_id) VALUES (?, 1, 28, ?, 1002, ?, ?)", base, "pkg-" + tag, base, base);
 		for (String server : List.of("a-", "b-", "c-")) {
 			call(HttpMethod.POST, "/api/v1/servers", sid, Map.of("name", server + tag));
 		}
@@ -111,6 +113,18 @@ class ExecutionTasksTest extends ApiTestBase {
 		assertEquals(Set.of("a-" + tag), runServers(job, create(body)));
 		assertEquals(HttpStatus.NOT_FOUND, call(HttpMethod.POST, TASKS, sid, task(Map.of("id", base + 9))).getStatusCode());
 		assertEquals(HttpStatus.NOT_FOUND, call(HttpMethod.POST, TASKS, sid, task(Map.of("path", "/none-" + tag))).getStatusCode());
+	}
+
+	@Test
+	void packagePropertyOverridesAreKeptAndChecked() throws Exception {
+		Map<String, Object> body = task(Map.of("id", createJob()));
+		body.put("is_overridden_bl_package_props", true);
+		body.put("overridden_bl_package_props", List.of(Map.of("id", base + 1, "value", "9090")));
+		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, TASKS, sid, body).getStatusCode());
+		body.put("overridden_bl_package_props", List.of(Map.of("id", base, "value", "9090")));
+		JsonNode prop = get(TASKS + "/" + create(body)).at("/overridden_bl_package_props/0");
+		assertEquals("PORT", prop.get("name").asText());
+		assertEquals("9090", prop.get("value").asText());
 	}
 
 	@Test

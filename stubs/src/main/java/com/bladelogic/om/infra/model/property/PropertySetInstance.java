@@ -29,6 +29,6 @@ public class PropertySetInstance extends BlValue {
     public void setOverriddenValue(Property property, BlValue value) { overridden.put(property, value); }
 
     public void setOverriddenValueAsObject(Property property, String value) {
-        overridden.put(property, value == null ? null : new BlValue(property.getDataType(), value));
+        setOverriddenValue(property, value == null ? null : new BlValue(property.getDataType(), value));
     }
 }

@@ -1,6 +1,7 @@
 /* Stand-in for the host application server's API, written from this project's calls. */
 package com.bladelogic.om.infra.model.job.deploy;
 
+import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.model.base.keys.JobDepotObjectKey;
 import com.bladelogic.om.infra.model.job.Job;
 import com.bladelogic.om.infra.model.property.Property;
@@ -29,9 +30,9 @@ public interface DeployJob extends Job {
 
     List<JobDepotObjectKey> getDepotObjectKeys();
 
-    PropertySetInstance getAssociatedDeployedPackageInstance();
+    PropertySetInstance getAssociatedDeployedPackageInstance() throws BlException;
 
-    List<Property> getBLPackageOverridableProperties();
+    List<Property> getBLPackageOverridableProperties() throws BlException;
 
     void removeComponentPropertyMapValue(Property property);
 

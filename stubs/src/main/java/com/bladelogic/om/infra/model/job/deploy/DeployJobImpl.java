@@ -1,22 +1,32 @@
 /* Stand-in for the host application server's API, written from this project's calls. */
 package com.bladelogic.om.infra.model.job.deploy;
 
+import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.model.ModelTypeEnum;
+import com.bladelogic.om.infra.model.ServiceService;
 import com.bladelogic.om.infra.model.base.keys.JobDepotObjectKey;
 import com.bladelogic.om.infra.model.base.keys.SDepotObjectKeyImpl;
 import com.bladelogic.om.infra.model.depot.DepotObject;
 import com.bladelogic.om.infra.model.job.JobImpl;
 import com.bladelogic.om.infra.model.property.Property;
+import com.bladelogic.om.infra.model.property.PropertySetClass;
 import com.bladelogic.om.infra.model.property.PropertySetInstance;
+import com.bladelogic.om.infra.model.typesystem.value.BlValue;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 
 public class DeployJobImpl extends JobImpl implements DeployJobTemplate {
     private int simulateJobId;
     private int stagingJobId;
     private int applyJobId;
     private final List<JobDepotObjectKey> depotObjectKeys = new ArrayList<>();
+    /** The BL package's local property class and the values the job overrides in it, by property id. */
+    private Integer packageClassId;
+    private final Map<Integer, String> packageValues = new HashMap<>();
     private int scheduleType = 0;
     private int logLevel = 0;
     private int connectionTimeout = 0;
@@ -69,19 +79,58 @@ public class DeployJobImpl extends JobImpl implements DeployJobTemplate {
 
     public List<JobDepotObjectKey> getDepotObjectKeys() { return depotObjectKeys; }
 
-    public void setDepotObject(List<DepotObject> depotObjects) {
+    public void setDepotObject(List<DepotObject> depotObjects) throws BlException {
         depotObjectKeys.clear();
+        Integer classId = null;
         for (DepotObject o : depotObjects) {
             depotObjectKeys.add(new JobDepotObjectKey(new SDepotObjectKeyImpl(o.getDepotObjectId(), o.getDepotObjectVersionId())));
+            PropertySetClass local = o.getType() == ModelTypeEnum.BLPACKAGE.getIntValue() ? o.getLocalParametersClass() : null;
+            if (local != null) {
+                classId = local.getDataTypeId();
+            }
         }
+        if (!Objects.equals(classId, packageClassId)) {
+            packageValues.clear();
+        }
+        packageClassId = classId;
     }
 
-    public PropertySetInstance getAssociatedDeployedPackageInstance() { return null; }
-
-    public List<Property> getBLPackageOverridableProperties() { return new ArrayList<>(); }
-
-    public void removeComponentPropertyMapValue(Property property) {
+    /** The package's property values as this job deploys them; values set on it are kept by the job. */
+    public PropertySetInstance getAssociatedDeployedPackageInstance() throws BlException {
+        if (packageClassId == null) {
+            return null;
+        }
+        PropertySetClass packageClass = ServiceService.getInstance().getPropertySetClassService().getCurrentPropertySetClass(packageClassId);
+        PropertySetInstance instance = new PropertySetInstance(packageClass, getName()) {
+            @Override
+            public void setOverriddenValue(Property property, BlValue value) {
+                super.setOverriddenValue(property, value);
+                packageValues.put(property.getId(), value == null ? null : value.getValueAsString());
+            }
+        };
+        for (Property property : packageClass.getProperties()) {
+            if (packageValues.containsKey(property.getId())) {
+                String value = packageValues.get(property.getId());
+                instance.setOverriddenValue(property, value == null ? null : new BlValue(property.getDataType(), value));
+            }
+        }
+        return instance;
     }
+
+    public List<Property> getBLPackageOverridableProperties() throws BlException {
+        List<Property> overridable = new ArrayList<>();
+        PropertySetInstance instance = getAssociatedDeployedPackageInstance();
+        if (instance != null) {
+            for (Property property : instance.getClassType().getProperties()) {
+                if (property.isEditable() && !property.isIntrinsic()) {
+                    overridable.add(property);
+                }
+            }
+        }
+        return overridable;
+    }
+
+    public void removeComponentPropertyMapValue(Property property) { packageValues.remove(property.getId()); }
 
     public int getDeployType() { return getOptionIntValue(DEPLOY_TYPE_OPTION); }
 
