@@ -9,7 +9,6 @@ import com.bladelogic.om.infra.model.base.SPatchRmdResult;
 import com.bladelogic.om.infra.model.base.keys.JobDepotObjectKey;
 import com.bladelogic.om.infra.model.base.keys.SDepotObjectKeyImpl;
 import com.bladelogic.om.infra.model.job.JobStore;
-import com.bladelogic.om.infra.model.job.deploy.DeployJob;
 import com.bladelogic.om.infra.model.job.deploy.DeployJobImpl;
 import com.bladelogic.om.infra.model.job.jobrun.JobRunner;
 import com.bladelogic.om.patch.model.job.patching.PatchingJob;
@@ -66,15 +65,8 @@ public class PatchRemediationResultService {
                 .forEach(id -> deploy.getDepotObjectKeys().add(new JobDepotObjectKey(new SDepotObjectKeyImpl(id, 1))));
         ServiceService.getInstance().getJobService().create(deploy);
         int deployRun = JobRunner.insertRun(batchRun, deploy.getJobId(), deploy.getJobVersionId(), deploy.getType(), schedule, who);
-        int attempt = JobRunner.insertRun(deployRun, deploy.getJobId(), deploy.getJobVersionId(), deploy.getType(), schedule, who);
         List<Integer> resultRuns = new ArrayList<>(List.of(remediationRun, downloadRun, deployRun));
-        if (deploy.isSimulateEnabled()) {
-            resultRuns.add(JobRunner.insertRun(attempt, deploy.getSimulateJobId(), 1, DeployJob.SIMULATE_TYPE, schedule, who));
-        }
-        resultRuns.add(JobRunner.insertRun(attempt, deploy.getStagingJobId(), 1, DeployJob.STAGE_TYPE, schedule, who));
-        if (deploy.isCommitEnabled()) {
-            resultRuns.add(JobRunner.insertRun(attempt, deploy.getApplyJobId(), 1, DeployJob.COMMIT_TYPE, schedule, who));
-        }
+        resultRuns.addAll(JobRunner.phases(deployRun, deploy, new ArrayList<>(), schedule, who));
         for (int resultRun : resultRuns) {
             targets.forEach(target -> JobRunner.result(resultRun, (Integer) target[0], (String) target[1], null));
         }

@@ -88,7 +88,7 @@ public final class JobRunner {
         return runId;
     }
 
-    private static List<Integer> phases(int runId, Job job, List<int[]> phase, int scheduleId, Object[] who) {
+    public static List<Integer> phases(int runId, Job job, List<int[]> phase, int scheduleId, Object[] who) {
         List<Integer> phaseRuns = new ArrayList<>();
         if (job instanceof DeployJob) {
             DeployJob deploy = (DeployJob) job;
