@@ -122,8 +122,8 @@ class MetricsJobsTest extends ApiTestBase {
 		JsonNode stats = get("db/statistics");
 		assertEquals(11, stats.get("total_recs_per_module").size());
 		assertTrue(stats.at("/total_recs_per_module/5/module_num_rows").asInt() >= 2);
+		await(() -> get("dbcleanup/dailycleanupinfo").get("db_cleanup_total_recs_deleted").size() == 11);
 		JsonNode daily = get("dbcleanup/dailycleanupinfo").get("db_cleanup_total_recs_deleted");
-		assertEquals(11, daily.size());
 		daily.forEach(module -> assertEquals(1, module.get("run_id").asInt()));
 		assertEquals(110, daily.get(10).get("rows_deleted").asInt());
 		await(() -> get("dbcleanup/history").get("total_records").asInt() > 0);
