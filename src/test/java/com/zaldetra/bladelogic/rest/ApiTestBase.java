@@ -1,6 +1,7 @@
 package com.zaldetra.bladelogic.rest;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -23,8 +24,15 @@ public abstract class ApiTestBase {
 
 	protected static final ObjectMapper JSON = new ObjectMapper();
 
+	private static final AtomicInteger BASES = new AtomicInteger(10000);
+
 	@Autowired
 	protected TestRestTemplate rest;
+
+	/** Ids for a test's own rows: ten in a row that no other test and no sequence (from 2000000) hands out. */
+	protected static int nextBase() {
+		return BASES.getAndAdd(10);
+	}
 
 	protected String login(String user, String password) {
 		ResponseEntity<String> r = call(HttpMethod.POST, "/api/v1/sessions", null,

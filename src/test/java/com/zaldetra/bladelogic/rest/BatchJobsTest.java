@@ -19,7 +19,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 class BatchJobsTest extends ApiTestBase {
 	private static final String JOBS = "/api/v1/batch-jobs";
 	private final String tag = UUID.randomUUID().toString().substring(0, 8);
-	private final int base = 20000 + (int) (Math.random() * 1000000) * 10;
+	private final int base = nextBase();
 	private String sid;
 	private int deployJob;
 

@@ -18,7 +18,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 class CatalogsJobsTest extends ApiTestBase {
 	private static final String CATALOGS = "/api/v1/catalogs";
-	private final int base = 10000 + (int) (Math.random() * 100000) * 10;
+	private final int base = nextBase();
 	private String sid;
 
 	@BeforeEach

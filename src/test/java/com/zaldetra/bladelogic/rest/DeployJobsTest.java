@@ -20,7 +20,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 class DeployJobsTest extends ApiTestBase {
 	private static final String JOBS = "/api/v1/deploy-jobs";
 	private final String tag = UUID.randomUUID().toString().substring(0, 8);
-	private final int base = 10000 + (int) (Math.random() * 1000000) * 10;
+	private final int base = nextBase();
 	private String sid;
 
 	/** A BL package, two enrolled servers and a server group with a third: a job of the package on all of them. */

@@ -20,7 +20,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 class ExecutionTasksTest extends ApiTestBase {
 	private static final String TASKS = "/api/v1/execution-tasks";
 	private final String tag = UUID.randomUUID().toString().substring(0, 8);
-	private final int base = 10000 + (int) (Math.random() * 1000000) * 10;
+	private final int base = nextBase();
 	private String sid;
 
 	/** A BL package with a local property PORT, servers a, b and c, and a deploy job of the package on a. */

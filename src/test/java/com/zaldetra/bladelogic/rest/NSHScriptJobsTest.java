@@ -22,7 +22,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 class NSHScriptJobsTest extends ApiTestBase {
 	private static final String JOBS = "/api/v1/nshscript-jobs";
 	private final String tag = UUID.randomUUID().toString().substring(0, 8);
-	private final int base = 20000 + (int) (Math.random() * 1000000) * 10;
+	private final int base = nextBase();
 	private String sid;
 	private final List<Integer> servers = new ArrayList<>();
 

@@ -12,7 +12,7 @@ import com.bladelogic.om.infra.app.db.DBServiceImpl;
 import com.fasterxml.jackson.databind.JsonNode;
 
 class OtherResultsJobsTest extends ApiTestBase {
-	private final int base = 10000 + (int) (Math.random() * 1000000) * 10;
+	private final int base = nextBase();
 	private String sid;
 
 	/** A job of the type (at base + offset) with one run and three results: a1 and b2 succeeded, c3 failed. */

@@ -17,7 +17,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 class PatchingJobsTest extends ApiTestBase {
 	private static final String JOBS = "/api/v1/patching-jobs";
-	private final int base = 20000 + (int) (Math.random() * 100000) * 10;
+	private final int base = nextBase();
 	private String sid;
 
 	/** A Windows catalog (one hotfix it got long ago, one hotfix and its bulletin it got late), two Windows servers, a job group and a depot group. */
