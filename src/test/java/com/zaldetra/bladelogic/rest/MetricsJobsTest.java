@@ -67,10 +67,13 @@ class MetricsJobsTest extends ApiTestBase {
 	}
 
 	private static void await(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 300; i++) {
+			if (condition.getAsBoolean()) {
+				return;
+			}
 			Thread.sleep(100);
 		}
-		assertTrue(condition.getAsBoolean());
+		throw new AssertionError("condition not met");
 	}
 
 	@Test
@@ -122,8 +125,9 @@ class MetricsJobsTest extends ApiTestBase {
 		JsonNode stats = get("db/statistics");
 		assertEquals(11, stats.get("total_recs_per_module").size());
 		assertTrue(stats.at("/total_recs_per_module/5/module_num_rows").asInt() >= 2);
-		await(() -> get("dbcleanup/dailycleanupinfo").get("db_cleanup_total_recs_deleted").size() == 11);
-		JsonNode daily = get("dbcleanup/dailycleanupinfo").get("db_cleanup_total_recs_deleted");
+		JsonNode[] staged = new JsonNode[1];
+		await(() -> (staged[0] = get("dbcleanup/dailycleanupinfo").get("db_cleanup_total_recs_deleted")).size() == 11);
+		JsonNode daily = staged[0];
 		daily.forEach(module -> assertEquals(1, module.get("run_id").asInt()));
 		assertEquals(110, daily.get(10).get("rows_deleted").asInt());
 		await(() -> get("dbcleanup/history").get("total_records").asInt() > 0);
