@@ -90,7 +90,8 @@ INSERT INTO exit_code (exit_code_id, name) VALUES (0, 'Succeeded'), (-1, 'Failed
 INSERT INTO system_property (name, value) VALUES ('DatabaseVersion', '21.3.00'), ('InfraId', 'infra-1');
 INSERT INTO object_type (object_type_id, name) VALUES
     (30, 'Deploy Job'), (40, 'File Deploy Job'), (41, 'ACL Push Job'), (42, 'Agent Installer Job'),
-    (43, 'Snapshot Job'), (44, 'Update Server Property Job'), (5200, 'Execution Task'), (201, 'Deploy Job Simulate'), (202, 'Deploy Job Stage'), (203, 'Deploy Job Commit');
+    (43, 'Snapshot Job'), (44, 'Update Server Property Job'), (5200, 'Execution Task'), (201, 'Deploy Job Simulate'), (202, 'Deploy Job Stage'), (203, 'Deploy Job Commit'),
+    (111, 'NSH Script Job'), (5106, 'Compliance Job');
 INSERT INTO object_type (object_type_id, name) VALUES
     (7000, 'Other Linux Patch Analysis Job'), (7001, 'Windows Patch Analysis Job'),
     (7003, 'Red Hat Patch Analysis Job'), (7004, 'Red Hat Patching Job'), (7009, 'Windows Patching Job'), (7011, 'Other Linux Patching Job'),

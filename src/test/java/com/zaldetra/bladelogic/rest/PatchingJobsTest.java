@@ -161,6 +161,14 @@ class PatchingJobsTest extends ApiTestBase {
 		assertEquals(0, summary.at("/patches/installed").asInt());
 		assertEquals(0, summary.at("/containers/missing").asInt());
 
+		// a job of the hotfix the servers have: a server with nothing missing still gets its installed count
+		body.put("name", "pi-" + base);
+		body.put("analysis", Map.of("windows", Map.of("list", Map.of("patch_list", Map.of("include", List.of(base + 3), "exclude", List.of())))));
+		id = json(call(HttpMethod.POST, JOBS, sid, body)).at("/id/job_id").asInt();
+		JsonNode server = get(run(id, JOBS) + "/results").at("/analysis/servers/0");
+		assertEquals(1, server.get("installed_patch_count").asInt());
+		assertEquals(0, server.get("missing_patch_count").asInt());
+
 		body.put("analysis", Map.of("windows", Map.of("list", Map.of("patch_list", Map.of("include", List.of(1), "exclude", List.of())))));
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, JOBS, sid, body).getStatusCode());
 	}

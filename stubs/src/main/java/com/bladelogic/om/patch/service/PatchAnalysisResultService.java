@@ -33,9 +33,15 @@ public class PatchAnalysisResultService {
 
     public PatchAnalysisJobResult findTopLevelPatchCount(int resultId) {
         int runId = JobResultService.findJobRunId(resultId);
-        List<PatchAnalysisJobResult.DeviceCount> counts = JobStore.query("SELECT device_id, object_type_id, status, COUNT(*)"
-                + " FROM patch_analysis_status WHERE job_run_id = ? GROUP BY device_id, object_type_id, status",
-                rs -> new PatchAnalysisJobResult.DeviceCount(rs.getInt(1), rs.getInt(2), rs.getInt(3), rs.getInt(4)), runId);
+        // Every server the run reached gets an installed and a missing count of each type the run analysed, 0 where there is none.
+        List<PatchAnalysisJobResult.DeviceCount> counts = JobStore.query("SELECT d.device_id, t.object_type_id, s.status,"
+                + " COUNT(p.depot_object_id) FROM job_result_device d"
+                + " CROSS JOIN (SELECT DISTINCT object_type_id FROM patch_analysis_status WHERE job_run_id = ?) t"
+                + " CROSS JOIN (SELECT " + MISSING + " status UNION SELECT CASE object_type_id WHEN 7003 THEN 13 ELSE 8 END"
+                + " FROM job_run WHERE job_run_id = ?) s LEFT JOIN patch_analysis_status p ON p.job_run_id = d.job_run_id"
+                + " AND p.device_id = d.device_id AND p.object_type_id = t.object_type_id AND p.status = s.status"
+                + " WHERE d.job_run_id = ? AND d.is_errors = 0 GROUP BY d.device_id, t.object_type_id, s.status",
+                rs -> new PatchAnalysisJobResult.DeviceCount(rs.getInt(1), rs.getInt(2), rs.getInt(3), rs.getInt(4)), runId, runId, runId);
         return new PatchAnalysisJobResult(counts, 0, 0);
     }
 
