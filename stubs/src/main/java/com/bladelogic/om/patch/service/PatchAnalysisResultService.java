@@ -33,15 +33,16 @@ public class PatchAnalysisResultService {
 
     public PatchAnalysisJobResult findTopLevelPatchCount(int resultId) {
         int runId = JobResultService.findJobRunId(resultId);
+        int analysisType = JobStore.query("SELECT object_type_id FROM job_run WHERE job_run_id = ?", rs -> rs.getInt(1), runId).get(0);
         // Every server the run reached gets an installed and a missing count of each type the run analysed, 0 where there is none.
         List<PatchAnalysisJobResult.DeviceCount> counts = JobStore.query("SELECT d.device_id, t.object_type_id, s.status,"
                 + " COUNT(p.depot_object_id) FROM job_result_device d"
                 + " CROSS JOIN (SELECT DISTINCT object_type_id FROM patch_analysis_status WHERE job_run_id = ?) t"
-                + " CROSS JOIN (SELECT " + MISSING + " status UNION SELECT CASE object_type_id WHEN 7003 THEN 13 ELSE 8 END"
-                + " FROM job_run WHERE job_run_id = ?) s LEFT JOIN patch_analysis_status p ON p.job_run_id = d.job_run_id"
+                + " CROSS JOIN (SELECT " + MISSING + " status UNION SELECT CAST(? AS INT)) s"
+                + " LEFT JOIN patch_analysis_status p ON p.job_run_id = d.job_run_id"
                 + " AND p.device_id = d.device_id AND p.object_type_id = t.object_type_id AND p.status = s.status"
                 + " WHERE d.job_run_id = ? AND d.is_errors = 0 GROUP BY d.device_id, t.object_type_id, s.status",
-                rs -> new PatchAnalysisJobResult.DeviceCount(rs.getInt(1), rs.getInt(2), rs.getInt(3), rs.getInt(4)), runId, runId, runId);
+                rs -> new PatchAnalysisJobResult.DeviceCount(rs.getInt(1), rs.getInt(2), rs.getInt(3), rs.getInt(4)), runId, installedStatus(analysisType), runId);
         return new PatchAnalysisJobResult(counts, 0, 0);
     }
 
@@ -83,11 +84,16 @@ public class PatchAnalysisResultService {
                 + " ELSE " + MISSING + " END FROM job_result_device r JOIN device d ON d.device_id = r.device_id"
                 + " JOIN depot_object o ON o.group_id = ? AND o.is_latest_version = 1 AND o.is_deleted = 0"
                 + " WHERE r.job_run_id = ? AND r.is_errors = 0" + (include.isEmpty() ? "" : " AND o.depot_object_id IN " + in(include))
-                + (exclude.isEmpty() ? "" : " AND o.depot_object_id NOT IN " + in(exclude)), job.getType() == 7004 ? 13 : 8,
+                + (exclude.isEmpty() ? "" : " AND o.depot_object_id NOT IN " + in(exclude)), installedStatus(job.getAnalysisJob().getType()),
                 job.getAnalysisJob().getCatalogKey().getGroupId(), analysisRunId);
         if (job.getAutoRemediationOption() == 2 && job.getPatchRemediationJob() != null) {
             PatchRemediationResultService.remediate(job, runId, analysisRunId);
         }
+    }
+
+    /** The status of an installed patch: installed with respect to the catalog for a Red Hat analysis, else installed. */
+    private static int installedStatus(int analysisJobType) {
+        return analysisJobType == 7003 ? 13 : 8;
     }
 
     /** The depot objects of the keys and the members of the smart groups. */
