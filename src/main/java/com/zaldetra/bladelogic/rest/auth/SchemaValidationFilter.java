@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,7 +54,7 @@ public class SchemaValidationFilter extends OncePerRequestFilter {
      * Cache of parsed schemas shared by all instances and read by the static validate methods. A
      * key is loaded only while absent or null.
      */
-    private static final Map<String,Schema> schemas = new HashMap<String,Schema>();
+    private static final Map<String,Schema> schemas = Collections.synchronizedMap(new HashMap<String,Schema>());
     private static Logger LOGGER = LogManager.getLogger(SchemaValidationFilter.class);
 
     /**
