@@ -32,7 +32,7 @@ public interface ICatalogDetailsResponseBean extends ICatalogResponseBean {
     ICatalogFilters getFilters();
 
     @ApiModelProperty(name = "job_run_notification", value = "Job run notification", position = 10)
-    @JsonProperty(value = "job_run_notification", index = 2)
+    @JsonProperty(value = "job_run_notification", index = 10)
     IJobRunNotification getNotification();
 
     @ApiModelProperty(name = "schedules", value = "List of schedules for the catalog", position = 2)
