@@ -81,9 +81,11 @@ public abstract class DepotObjectBean implements IDepotObject {
 		modifiedByRole = new BLRoleBean(rs.getInt("modified_by_role_id"), rs.getString("modified_role_name"));
 		blacl = rs.getInt("bl_acl_id");
 		name = rs.getString("name");
-		// The description column must not be null, or replaceAll throws. Newlines are removed and
+		// A null description column leaves description null. Newlines are removed and
 		// carriage returns become spaces, so "a\r\nb" becomes "a b".
-		description = rs.getString("description").replaceAll("\\n", "").replaceAll("\\r", " ");
+		description = rs.getString("description");
+		if (description != null)
+			description = description.replaceAll("\\n", "").replaceAll("\\r", " ");
 		isExternalRepository = rs.getBoolean("is_external_repository");
 		dateCreated = rs.getString("date_created");
 		dateModified = rs.getString("date_modified");
