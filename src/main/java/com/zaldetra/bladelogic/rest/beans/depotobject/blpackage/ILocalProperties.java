@@ -57,22 +57,28 @@ public interface ILocalProperties extends IProperty {
 	@JsonProperty(value = "is_built_in", index = 55)
 	boolean isBuiltIn();
 
-	// Setters carry no annotations. The JSON names come from the getters' @JsonProperty values.
+	// Flag setters name their JSON property. Other JSON names come from the getters' @JsonProperty values.
 	void setDefaultValueSource(String defaultValueSource);
 
 	void setInheritedFrom(String inheritedFrom);
 
+	@JsonProperty("editable")
 	void setIsEditable(Boolean isEditable);
 
+	@JsonProperty("intrinsic")
 	void setIsIntrinsic(Boolean isIntrinsic);
 
+	@JsonProperty("required")
 	void setIsRequired(Boolean isRequired);
 
+	@JsonProperty("used_in_reports")
 	void setIsUsedInReports(Boolean isUsedInReports);
 
 	void setDescription(String description);
 
+	@JsonProperty("is_deprecated")
 	void setIsDeprecated(Boolean isDeprecated);
 
+	@JsonProperty("is_built_in")
 	void setIsBuiltIn(Boolean isBuiltIn);
 }
