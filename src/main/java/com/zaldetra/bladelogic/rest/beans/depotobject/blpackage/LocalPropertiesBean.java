@@ -47,22 +47,22 @@ public class LocalPropertiesBean extends PropertyBean implements ILocalPropertie
 
 	@Override
 	public boolean isEditable() {
-		return isEditable;
+		return Boolean.TRUE.equals(isEditable);
 	}
 
 	@Override
 	public boolean isIntrinsic() {
-		return isIntrinsic;
+		return Boolean.TRUE.equals(isIntrinsic);
 	}
 
 	@Override
 	public boolean isRequired() {
-		return isRequired;
+		return Boolean.TRUE.equals(isRequired);
 	}
 
 	@Override
 	public boolean isUsedInReports() {
-		return isUsedInReports;
+		return Boolean.TRUE.equals(isUsedInReports);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class LocalPropertiesBean extends PropertyBean implements ILocalPropertie
 
 	@Override
 	public boolean isDeprecated() {
-		return isDeprecated;
+		return Boolean.TRUE.equals(isDeprecated);
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class LocalPropertiesBean extends PropertyBean implements ILocalPropertie
 
 	@Override
 	public boolean isBuiltIn() {
-		return this.isBuiltIn;
+		return Boolean.TRUE.equals(this.isBuiltIn);
 	}
 
 	@Override
