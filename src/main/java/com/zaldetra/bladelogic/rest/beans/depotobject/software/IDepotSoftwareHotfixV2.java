@@ -21,9 +21,9 @@ import io.swagger.annotations.ApiModelProperty;
  */
 @JsonInclude(value = JsonInclude.Include.NON_NULL)
 @JsonPropertyOrder({ "patch_product", "language", "service_pack", "hotfix_type", "bulletin_id", "patch_guid",
-    "patch_name", "shavlik_file_name", "custom_install", "qnumber", "cve_id", "cve_url", "kb_url",
-    "patch_impact", "vendor_name", "patch_type", "shavlik_download_url", "date_posted", "hotfix_size",
-    "superseded_by", "superseded_by_score", "is_reboor_required", "is_uninstallable" })
+    "patch_name", "shavlik_file_name", "custom_install", "q_number", "cve_ids", "cve_url", "kb_url",
+    "patch_impact", "vendor_name", "patch_type", "shavlik_download_url", "date_posted", "size",
+    "superseded_by", "superseded_by_score", "reboot_required", "uninstallable" })
 @ApiModel(value = "Depot Software Hotfix Details", description = "Information about\u00a0Hotfix type of depot software.")
 public interface IDepotSoftwareHotfixV2 extends IDepotSoftwareV2 {
 
