@@ -16,7 +16,7 @@ import io.swagger.annotations.ApiModelProperty;
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonPropertyOrder({ "bulletin_id", "vendor_name",
-    "patch_type", "kburl", "cve_ids",
+    "patch_type", "kb_url", "cve_ids",
     "date_posted", "vendor_impact", "q_numbers",
     "bulletin_title", "superceded_by", "is_obsolete_bulletin",
     "iava_id" })
