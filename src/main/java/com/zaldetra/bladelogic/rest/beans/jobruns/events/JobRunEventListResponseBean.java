@@ -4,6 +4,9 @@ import java.util.List;
 
 import org.springframework.hateoas.RepresentationModel;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 /**
  * links and getLinks come from RepresentationModel. The constructor sets only events and total, so
  * links must be added after construction.
@@ -17,7 +20,9 @@ public class JobRunEventListResponseBean extends RepresentationModel implements 
 	 * @param events the job run events
 	 * @param total the total number of matching records
 	 */
-	public JobRunEventListResponseBean(List<IJobRunEventResponse> events, Integer total) {
+	@JsonCreator
+	public JobRunEventListResponseBean(@JsonProperty("job_run_events") List<IJobRunEventResponse> events,
+			@JsonProperty("total_records") Integer total) {
 		// The list is stored as given, not copied.
 		this.events = events;
 		this.total = total;
