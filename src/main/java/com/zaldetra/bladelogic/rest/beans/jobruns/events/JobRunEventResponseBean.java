@@ -36,7 +36,7 @@ public class JobRunEventResponseBean implements IJobRunEventResponse {
 			this.setServerId(rs.getInt("device_id"));
 		}
 		// In the same way, an empty device_name leaves serverName null.
-		if (!rs.getString("device_name").isEmpty()) {
+		if (rs.getString("device_name") != null && !rs.getString("device_name").isEmpty()) {
 			this.setServerName(rs.getString("device_name"));
 		}
 
