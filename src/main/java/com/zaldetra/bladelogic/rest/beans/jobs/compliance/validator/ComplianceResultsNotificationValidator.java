@@ -66,6 +66,8 @@ public class ComplianceResultsNotificationValidator
                 }
             }
 
+        }
+
             IComplaianceNotification snmpTrapNotification = value.getComplianceSNMPTrapNotification();
             if (snmpTrapNotification != null) {
                 // The SNMP host value must be present and not empty. Both cases give the same
@@ -81,7 +83,7 @@ public class ComplianceResultsNotificationValidator
                 }
                 Boolean onConsistent = snmpTrapNotification.onConsistent();
                 Boolean inConsistent = snmpTrapNotification.onInconsistent();
-                if (emailNotification.getValue() != null) {
+                if (snmpTrapNotification.getValue() != null) {
                     if (onConsistent == null && inConsistent == null) {
                         return ValidationUtils.handleInvalidMethod(context,
                                         "Result type is missing please specify atleast one type of result to true on which SNMP notification for specified job"
@@ -93,7 +95,6 @@ public class ComplianceResultsNotificationValidator
                     }
                 }
             }
-        }
         return true;
     }
 }
