@@ -17,7 +17,7 @@ import io.swagger.annotations.ApiModelProperty;
  * JSON unless a concrete type is supplied.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@JsonPropertyOrder({ "id", "name", "description", "group", "type", "user_created", "role_created", "user_modified","role_modified", "bl_acl_id","date_created", "date_modified" })
+@JsonPropertyOrder({ "id", "name", "description", "group", "type", "user_created", "role_created", "user_modified","role_modified", "acl","date_created", "date_modified" })
 public interface IJobHeader {
 
 	// id is serialized as a nested IJobId object.
