@@ -17,7 +17,7 @@ import io.swagger.annotations.ApiModelProperty;
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonDeserialize(as = MetricsDBWeeklyCleanupInfoBean.class)
-@JsonPropertyOrder({ "task_type_id", "module_name", "started_at", "ended_at", "current_action", "deleted_rows" })
+@JsonPropertyOrder({ "task_type_id", "module_name", "start_time", "end_time", "current_action", "deleted_rows" })
 @ApiModel(value = "Metrics DB Weekly Cleanup details", description = "List out the total records cleaned up weekly.")
 public interface IMetricsDBWeeklyCleanupInfo {
     /**
