@@ -24,7 +24,7 @@ public interface IMetricsListJobManagerInfo {
 	
 	// total_records is an Integer and is omitted under NON_NULL when null.
 	@ApiModelProperty(name = "total_records", example = "2", value = "The number of records that match the search criteria.", position = 2)
-	@JsonProperty(value = "total_records", index = 1)
+	@JsonProperty(value = "total_records", index = 2)
 	public Integer getTotalRecords();
 
 }
