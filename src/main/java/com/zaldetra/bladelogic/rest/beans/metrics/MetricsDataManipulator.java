@@ -16,11 +16,12 @@ public class MetricsDataManipulator {
 	private static final String INFRA_ID = "InfraId";
 	
 	/**
-	 * These static fields are shared by all instances. extractValue reads them, so each parse
-	 * method stores its input here before extracting anything.
+	 * These fields belong to each instance. extractValue reads them, so each parse
+	 * method stores its input here before extracting anything; the parse methods are
+	 * synchronized, as the scheduled collection and the requests share one instance.
 	 */
-	private static String infraDetails;
-	private static String jobMgrDetails;
+	private String infraDetails;
+	private String jobMgrDetails;
 	
 	/**
 	 * Chooses which stored text extractValue searches.
@@ -75,10 +76,10 @@ public class MetricsDataManipulator {
 											 primaryConnect, secondaryConnect);
 	}
 	
-	public IMetricsInfrastructureInfo parseInfrastructureDetails(String infraDetails) throws BlRemoteException, BlException {
+	public synchronized IMetricsInfrastructureInfo parseInfrastructureDetails(String infraDetails) throws BlRemoteException, BlException {
 		
 		// This must come before any extractValue call with INFRA.
-		MetricsDataManipulator.infraDetails = infraDetails;
+		this.infraDetails = infraDetails;
 		// The infra id comes from the InfraId system property, not from the parsed text.
 		String infraIdentifierValue = ServiceService.getInstance().getUtilService().getSystemProperty(MetricsDataManipulator.INFRA_ID, true);
 		
@@ -145,10 +146,10 @@ public class MetricsDataManipulator {
 		return metricsInfrastructureInfoBean;
 	}
 
-	public IMetricsJobManagerInfo parseJobManagerDetails(String appserverName,String jobMgrDetails) throws BlRemoteException, BlException {
+	public synchronized IMetricsJobManagerInfo parseJobManagerDetails(String appserverName,String jobMgrDetails) throws BlRemoteException, BlException {
 		
 		// This must come before any extractValue call with JOB_MANAGER.
-		MetricsDataManipulator.jobMgrDetails = jobMgrDetails;
+		this.jobMgrDetails = jobMgrDetails;
 		
 		String totalWITs = "Total Work Item Threads = ";
 		String idleWITS = "Idle Work Item Threads = ";
@@ -172,7 +173,7 @@ public class MetricsDataManipulator {
 	}
 	
 	/**
-	 * Returns the text after the first occurrence of the label, up to the next newline, with
+	 * Returns the text after the label, up to the next newline, with
 	 * commas removed. For example, "Used JVM Memory (B) = 1,048,576\n" gives "1048576". A missing
 	 * label gives "0", so numeric fields become 0 and string fields the text "0". If the matching
 	 * parse has not run yet, the stored text is null and this throws.
@@ -187,12 +188,18 @@ public class MetricsDataManipulator {
 						break;
 		}
 		
-		// This is a plain substring match and the first occurrence wins. A label contained in
-		// another label, such as "Version = " inside "BLManager Version = ", matches whichever of
-		// those lines comes first. A matched value on the last line with no newline makes
+		// An occurrence at the start of a line, ignoring leading whitespace, is preferred, so
+		// "Version = " does not match inside "BLManager Version = "; otherwise the first
+		// occurrence is used. A matched value on the last line with no newline makes
 		// substring throw.
 		if(dataSet.contains(str)){
 			int index = dataSet.indexOf(str);
+			int lineStart = index;
+			while(lineStart > 0 && !dataSet.substring(dataSet.lastIndexOf('\n', lineStart-1)+1, lineStart).trim().isEmpty()){
+				lineStart = dataSet.indexOf(str, lineStart+1);
+			}
+			if(lineStart >= 0)
+				index = lineStart;
 			String value = dataSet.substring(index+str.length(),
 										dataSet.indexOf('\n',index));
 			if(value.contains(",")){
