@@ -6,6 +6,9 @@ import com.bladelogic.om.infra.mfw.util.NotFoundException;
 import com.bladelogic.om.infra.model.ServiceService;
 import com.bladelogic.om.infra.model.rbac.BlAce;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
@@ -59,6 +62,7 @@ public class BlAceBean implements IBlAce {
     }
   
     @Override
+    @JsonProperty("authorization_id")
     public void setAuthorizationId(Integer id) {
         this.authorizationId = id;        
     }
@@ -84,6 +88,7 @@ public class BlAceBean implements IBlAce {
      * This String overload sets the authorization name, not the ID.
      */
     @Override
+    @JsonIgnore
     public void setAuthorizationId(String authorizationName) {
         this.authorizationName = authorizationName;
     }
