@@ -15,7 +15,7 @@ public class BLFileAssetBean extends BLAssetBean {
     this.metadata.put("Size", Long.toString(fileSvrAsset.getSize()));
     this.metadata.put("Name", fileSvrAsset.getName());
     this.metadata.put("Date Created", fileSvrAsset.getDateCreated().toString());
-    this.metadata.put("Date Modified", fileSvrAsset.getDateCreated().toString());
+    this.metadata.put("Date Modified", fileSvrAsset.getDateModified().toString());
     this.metadata.put("User Name", fileSvrAsset.getUName());
     this.metadata.put("Group Name", fileSvrAsset.getGName());
   }

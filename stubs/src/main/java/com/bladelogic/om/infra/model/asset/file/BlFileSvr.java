@@ -11,6 +11,8 @@ public interface BlFileSvr extends BlAsset {
 
     ImmutableDate getDateCreated();
 
+    ImmutableDate getDateModified();
+
     String getUName();
 
     String getGName();
