@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class SessionMap {
 
 	private ConcurrentHashMap<String, String> sessionMap;
-	private static SessionMap instance;
+	private static volatile SessionMap instance;
 	Timer sessionCleanupScheduler;
 	
 	private SessionMap() {
