@@ -31,6 +31,7 @@ public class TemplateBaseBean implements ITemplateReference{
 		this.versionId = rs.getInt("template_version_id");
 		this.name = rs.getString("name");
         Integer groupId = rs.getInt("group_id");
+        if (rs.wasNull()) groupId = null;
         
         if (null != groupId) 
         {
