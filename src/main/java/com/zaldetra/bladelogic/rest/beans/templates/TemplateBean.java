@@ -44,7 +44,8 @@ public class TemplateBean extends TemplateBaseBean implements ITemplate {
 		this.modifiedByRole = new BLRoleBean(rs.getInt("modified_by_role_id"),rs.getString("modified_by_role"));
 		// Line feeds are removed and carriage returns become spaces. For example "a\nb" becomes
 		// "ab" and "a\r\nb" becomes "a b".
-		this.description = rs.getString("description").replaceAll("\\n", "").replaceAll("\\r"," ");
+		String rawDescription = rs.getString("description");
+		this.description = rawDescription == null ? null : rawDescription.replaceAll("\\n", "").replaceAll("\\r"," ");
 		this.blValueId = rs.getInt("bl_value_id");
 		// The column bl_acl_id is exposed as the JSON key bl_acl.
 		this.blacl = rs.getInt("bl_acl_id");
