@@ -13,9 +13,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 
-import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -26,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Stack;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
 
 import org.apache.logging.log4j.Logger;
 import org.springframework.core.io.ClassPathResource;
@@ -38,7 +38,7 @@ import org.springframework.web.server.ResponseStatusException;
  */
 public class QueryUtils {
     private Logger log  = RestLoggerUtil.getLogger(QueryUtils.class);
-	private static QueryUtils instance = null;
+	private static volatile QueryUtils instance = null;
 	private Map< String, HashMap<String,String> > queries;
     private Map<Integer,Integer> counters;
 
@@ -180,7 +180,9 @@ public class QueryUtils {
 	public static QueryUtils getInstance() throws IOException {
 		if (instance == null) {
 			synchronized(QueryUtils.class) {
+				if (instance == null) {
 			     instance = new QueryUtils();
+				}
 	        }
 		}
 		return instance;
@@ -190,12 +192,12 @@ public class QueryUtils {
 		Gson gson = new Gson();
         counters  = new HashMap<>();
 
-		File f = new ClassPathResource("sql.json").getFile();
-		JsonReader reader = new JsonReader(new FileReader(f));
-		queries = (Map) gson.fromJson(reader, Map.class);
+		try (JsonReader reader = new JsonReader(new InputStreamReader(new ClassPathResource("sql.json").getInputStream()))) {
+			queries = (Map) gson.fromJson(reader, Map.class);
+		}
 	}
 
-	Map getQueryRecord(String key)
+	synchronized Map getQueryRecord(String key)
     {
         Map queryRecord = queries.get(key);
         String sqlMapQuery = null;
@@ -369,7 +371,7 @@ public class QueryUtils {
 				try {
 					Integer.parseInt(tempVal);
 				} catch (NumberFormatException nfe) {
-					log.equals(nfe);
+					log.debug(nfe);
 					throw new ResponseStatusException(HttpStatus.BAD_REQUEST,
 							"Filter " + filterName + " expects valid integer value.");
 				}
@@ -383,7 +385,7 @@ public class QueryUtils {
 	}
 
 	private String createDateQuery(Object filterValue, String filterName, String comparator) {
-		String tempVal = (String) filterValue;
+		String tempVal = "'" + filterValue.toString().replaceAll("'", "''") + "'";
 		try {
 			// for '<' or '>' comparators, prepend the comparator to the quoted date value
 			if (comparator != null && (comparator.equals(SQL_COMPARATOR_LESS_THAN) || comparator.equals(SQL_COMPARATOR_GREATER_THAN))) {
@@ -486,14 +488,19 @@ public class QueryUtils {
 
 		if ( condition != null) {
 			Integer newKey = setNewCounter();
-			Map<String,String> result = sExpressionToQuery(condition, propertyMap, newKey);
+			Map<String,String> result;
+			try {
+				result = sExpressionToQuery(condition, propertyMap, newKey);
+			} finally {
+				releaseCounter(newKey);
+			}
 			joinClause = result.get("clause") == null ? "" : result.get("clause");
 			whereClause = result.get("value") == null ? "" : result.get("value");
 			whereClause = whereClause.equals("") ? "" : whereClause.concat(" AND ");
 		}
 		String query = (String) getQueryRecord(key).get("query");
-		query = query.replaceFirst("%%CONDITION_CLAUSE%%", joinClause);
-		query = query.replaceFirst("%%CONDITION_VALUES%%", whereClause);
+		query = query.replaceFirst("%%CONDITION_CLAUSE%%", Matcher.quoteReplacement(joinClause));
+		query = query.replaceFirst("%%CONDITION_VALUES%%", Matcher.quoteReplacement(whereClause));
 		if( objectTypeId != null ) {
 			query = query.replaceFirst("%%RBAC_OBJECT_TYPE_ID%%", objectTypeId.toString());
 		}
@@ -590,8 +597,15 @@ public class QueryUtils {
     
     private synchronized Integer setNewCounter(){
 		Integer nextKey = counters.size();
+		while (counters.containsKey(nextKey)) {
+			nextKey++;
+		}
 		counters.put(nextKey,0);
 		return nextKey;
+	}
+
+	private synchronized void releaseCounter(Integer key){
+		counters.remove(key);
 	}
 	
 	private synchronized Integer getNextCount(Integer key){
