@@ -49,7 +49,7 @@ class SecurityConfig extends WebSecurityConfigurerAdapter {
 		http.csrf().disable().authorizeRequests().antMatchers(HttpMethod.POST, "/api/v1/sessions").permitAll()
 				.antMatchers(HttpMethod.POST, "/api/v1/sessions/pki").permitAll()
 				.antMatchers("/", "/app", "/*.js", "/*.html", "/*.ico", "/*.woff*", "/*.png", "/*.svg","/*.css", "/*/*.json", "/assets/**").permitAll()
-				.antMatchers("/v2/api-docs" , "/actuator/**" ,"/configuration/ui" , "/swagger-resources/**" ,"/configuration/security" , "/swagger-ui.html" , "/apidocs", "/webjars/**").permitAll()
+				.antMatchers("/v2/api-docs" , "/actuator/health" , "/actuator/info" ,"/configuration/ui" , "/swagger-resources/**" ,"/configuration/security" , "/swagger-ui.html" , "/apidocs", "/webjars/**").permitAll()
 				.anyRequest()
 				.authenticated().and().exceptionHandling().authenticationEntryPoint(authenticationEntryPoint).and().sessionManagement()
 				.sessionCreationPolicy(SessionCreationPolicy.STATELESS).and()
