@@ -122,7 +122,7 @@ public class BatchJobs {
 						.getAllJobRunsByJobId(new PagingParams(size, page),
 								new JobId(jobId, null), null);
 			} catch (BlException e) {
-				log.error(e.getStackTrace().toString());
+				log.error(ExceptionUtils.getStackTrace(e));
 				log.error(e.getMessage());
 				throw new ResponseStatusException(
 						HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
@@ -163,12 +163,12 @@ public class BatchJobs {
 						.getAllBatchJobRunsByJobRunIdIncludingChildJobRuns(
 								jobRunId);
 			} catch (NotFoundException e) {
-				log.error(e.getStackTrace().toString());
+				log.error(ExceptionUtils.getStackTrace(e));
 				log.error(e.getMessage());
 				throw new ResponseStatusException(HttpStatus.NOT_FOUND,
 						"Specified job_run_id not found" + jobRunId, e);
 			} catch (BlException e) {
-				log.error(e.getStackTrace().toString());
+				log.error(ExceptionUtils.getStackTrace(e));
 				log.error(e.getMessage());
 				throw new ResponseStatusException(
 						HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
@@ -260,7 +260,7 @@ public class BatchJobs {
 
 			} catch (BlException e) {
 
-				log.error(e.getStackTrace().toString());
+				log.error(ExceptionUtils.getStackTrace(e));
 				log.error(e.getMessage());
 				throw new ResponseStatusException(
 						HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
@@ -291,7 +291,7 @@ public class BatchJobs {
 			delete_response = batchJobService.deleteJob(id);
 
 		} catch (BlException e) {
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			log.error(e.getMessage());
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR,
 					e.getMessage());
