@@ -191,6 +191,8 @@ public class Catalogs {
 		try {
 			patches = catalogService.getAllPatchesByCatalogId(pagingParams, id, filterParams);
 		} catch (NotFoundException | BlException | IOException | SQLException e) {
+			if (e instanceof NotFoundException)
+				throw new ResponseStatusException(HttpStatus.NOT_FOUND, e.getMessage(), e);
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);
 		}
 		eventPublisher.publishEvent(new PatchCatalogsPatchesRecievedEvent(this, response, uriBuilder, patches, id,
