@@ -144,7 +144,7 @@ public class ComplianceJobs {
             jobRunList = jobRunService.getAllJobRunsByJobId(new PagingParams(size, page),
                     new JobId(jobId, null), null);
         } catch (BlException e) {
-            log.error(e.getStackTrace().toString());
+            log.error(ExceptionUtils.getStackTrace(e));
             log.error(e.getMessage());
             throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR,e.getMessage());
         }
@@ -244,7 +244,7 @@ public class ComplianceJobs {
                 jobRunEvents = jobRunEventService.getJobRunEventsByJobRunIds(firstIndex, lastIndex, jobRunIds, filters,
                         true);
             } catch (Exception e) {
-                log.error(e.getStackTrace().toString());
+                log.error(ExceptionUtils.getStackTrace(e));
                 log.error(e.getMessage());
                 throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR,e.getMessage());
             }
@@ -296,7 +296,7 @@ public class ComplianceJobs {
 		try {
             complianceJobService.updateSchedules(id, scheduleRequest);
         } catch(BlException e) {
-            log.error(e.getStackTrace().toString());
+            log.error(ExceptionUtils.getStackTrace(e));
             log.error(e.getMessage());
             throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR,e.getMessage());
         }
@@ -322,7 +322,7 @@ public class ComplianceJobs {
             delete_response = complianceJobService.deleteJob(id);
             
         } catch(BlException e) {
-            log.error(e.getStackTrace().toString());
+            log.error(ExceptionUtils.getStackTrace(e));
             log.error(e.getMessage());
             throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR,e.getMessage());
         }
@@ -540,7 +540,7 @@ public class ComplianceJobs {
 					jobResultDeviceList = complianceJobService.getServerResultsForJobRunId(jobRunId, filterParams,
 							pagingParams);
 				} catch (BlException e) {
-					log.error(e.getStackTrace().toString());
+					log.error(ExceptionUtils.getStackTrace(e));
 					log.error(e.getMessage());
 					throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 				}
@@ -608,7 +608,7 @@ public class ComplianceJobs {
 				jobRunRuleResultList = complianceJobService.getRuleResultsForJobRunId(jobRunId, filterParams,
 						pagingParams);
 			} catch (BlException e) {
-				log.error(e.getStackTrace().toString());
+				log.error(ExceptionUtils.getStackTrace(e));
 				log.error(e.getMessage());
 				throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 			}
