@@ -215,9 +215,9 @@ public class DeployJobs {
 		try {
 			return deployJobService.getDeployJobDetails(id);
 		} catch (BlException | SQLException e) {
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			log.error(e.getMessage());
-			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
+			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);
 		}
 	}
 
@@ -257,9 +257,9 @@ public class DeployJobs {
 			try {
 				jobRunList = deployJobService.getAllDeployJobRunsByJobId(firstIndex, lastIndex, jobId);
 			} catch (BlException e) {
-				log.error(e.getStackTrace().toString());
+				log.error(ExceptionUtils.getStackTrace(e));
 				log.error(e.getMessage());
-				throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
+				throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);
 			}
 
 			// The cast requires the service to return a DeployJobRunListResponseBean. Any other
@@ -294,9 +294,9 @@ public class DeployJobs {
 			try {
 				deployJobRunDetails = jobRunService.getDeployJobRunDetailsByJobRunIdIncludingChildJobRuns(jobRunId);
 			} catch (BlException e) {
-				log.error(e.getStackTrace().toString());
+				log.error(ExceptionUtils.getStackTrace(e));
 				log.error(e.getMessage());
-				throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
+				throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);
 			}
 			return deployJobRunDetails;
 		}
@@ -358,9 +358,9 @@ public class DeployJobs {
 			try {
 				jobRunEvents = deployJobService.getAllDeployJobRunEventsByJobRunId(jobRunId, filters,firstIndex, lastIndex);
 			} catch (Exception e) {
-				log.error(e.getStackTrace().toString());
+				log.error(ExceptionUtils.getStackTrace(e));
 				log.error(e.getMessage());
-				throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
+				throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);
 			}
 
 			// A null result skips the event and is returned as the response body.
@@ -470,9 +470,9 @@ public class DeployJobs {
 			IDeleteResponse delete_response = deployJobService.deleteJob(id);
 			return delete_response;
 		} catch (BlException e) {
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			log.error(e.getMessage());
-			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
+			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);
 		}
 	}
 
@@ -497,9 +497,9 @@ public class DeployJobs {
 		try {
 			deployJobService.updateSchedules(id, scheduleRequest);
 		} catch (BlException e) {
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			log.error(e.getMessage());
-			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
+			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);
 		}
 	}
 
