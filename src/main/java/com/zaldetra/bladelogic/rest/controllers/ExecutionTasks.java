@@ -156,11 +156,11 @@ public class ExecutionTasks {
 		} catch (AccessDeniedException e) {
 			throw new ResponseStatusException(HttpStatus.FORBIDDEN, e.getMessage());
 		} catch (BlException ex) {
-			log.error(ex.getStackTrace()+"");
+			log.error(ExceptionUtils.getStackTrace(ex));
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, ex.getMessage());
 		} catch (SQLException e) {
 			log.error(e.getMessage());
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 		}
 	}
@@ -178,7 +178,7 @@ public class ExecutionTasks {
 		try {
 			return executionTaskService.getExecutionTaskDetails(id);
 		} catch (BlException | SQLException e) {
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			log.error(e.getMessage());
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 
@@ -200,7 +200,7 @@ public class ExecutionTasks {
 			return delete_response;
 
 		} catch (BlException e) {
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			log.error(e.getMessage());
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 		}
