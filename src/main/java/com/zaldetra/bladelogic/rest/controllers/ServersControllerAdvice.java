@@ -27,7 +27,7 @@ public class ServersControllerAdvice {
 
 	@ExceptionHandler(value= {IllegalArgumentException.class})
 	public ResponseEntity<CustomRESTErrorDetails> assertionException(final IllegalArgumentException e, WebRequest req) {
-		return logBadRequestExceptions(e,req,"Incorrect argument value passed, " + e.getLocalizedMessage().toLowerCase());
+		return logBadRequestExceptions(e,req,"Incorrect argument value passed, " + (e.getLocalizedMessage() != null ? e.getLocalizedMessage().toLowerCase() : ""));
 	}
 
 	@ExceptionHandler(value={ConversionFailedException.class})
