@@ -84,7 +84,7 @@ public class DepotEventListener implements ApplicationListener<TSSARestEvent> {
                     .withRel(Link.REL_LAST));
         }
         // Next and previous links are added only when the records fill more than one page.
-        if ((page != null) && (pageSize != null) && (totalRecord > pageSize)) {
+        if ((page != null) && (pageSize != null) && (totalRecord != null) && (totalRecord > pageSize)) {
             // Link to Next Page
             if (page < totalPages - 1) {
                 // Next is added only while a later zero-based page exists.
