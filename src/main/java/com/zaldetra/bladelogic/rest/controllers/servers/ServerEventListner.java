@@ -100,7 +100,7 @@ public class ServerEventListner implements ApplicationListener<TSSARestEvent> {
         
         // Next and previous are added only when the request named a page and the records exceed
         // one page.
-        if (page != null && pageSize != null && (totalRecord > pageSize)) {
+        if (page != null && pageSize != null && totalRecord != null && (totalRecord > pageSize)) {
             // With 3 pages, pages 0 and 1 get a next link and page 2 does not.
             if (page < totalPages - 1) {
                 servers.add(linkTo(methodOn(Servers.class).search( page + 1, pageSize, condition, response, uriBuilder)).withRel(Link.REL_NEXT));
