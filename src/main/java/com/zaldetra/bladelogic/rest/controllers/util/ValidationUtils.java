@@ -15,7 +15,6 @@ import javax.validation.ConstraintValidatorContext;
  */
 public class ValidationUtils
 {
-	static Map<String, Boolean> notificationValidationMap;
 	public static final String EMAIL_STATUS = "EmailStatus";
 	public static final String SNMP_STATUS = "SNMPStatus";
 	public static final String EMAIL_VALIDATION = "EmailValidation";
@@ -28,7 +27,7 @@ public class ValidationUtils
 	 */
 	public static Map<String, Boolean> validateNotifications(IJobRunNotification notification)
 	{
-		notificationValidationMap = new HashMap<>();
+		Map<String, Boolean> notificationValidationMap = new HashMap<>();
 		notificationValidationMap.put(EMAIL_STATUS, true);
 		notificationValidationMap.put(SNMP_STATUS, true);
 		notificationValidationMap.put(EMAIL_VALIDATION, true);
