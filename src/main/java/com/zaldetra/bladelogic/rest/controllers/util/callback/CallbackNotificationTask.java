@@ -44,8 +44,10 @@ public class CallbackNotificationTask {
 				// The pause is given in seconds, so a pause of 5 sleeps 5000 ms.
 				Thread.sleep(payloadAndReqProps.getRetryPause() * 1000);
 			} catch (InterruptedException ie) {
+				Thread.currentThread().interrupt();
 				logger.error("REST callback notification try " + t
-						+ ", thread interrupted exception, will retry, for URL:\n" + payloadAndReqProps.getNotifyUrl());
+						+ ", thread interrupted exception, no more retries, for URL:\n" + payloadAndReqProps.getNotifyUrl());
+				return;
 			}
 		}
 		logger.error("Failed, REST callback notification hit retry limit for URL:\n"
