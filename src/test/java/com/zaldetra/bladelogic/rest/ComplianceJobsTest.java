@@ -179,6 +179,12 @@ class ComplianceJobsTest extends ApiTestBase {
 		assertEquals(HttpStatus.OK, call(HttpMethod.PUT, JOBS + "/" + id, sid, Map.of("name", "cj-" + tag, "group", Map.of("id", 1004),
 				"templates", List.of(Map.of("id", 7001)), "schedules", List.of(snmp))).getStatusCode());
 		assertEquals("snmp-host", get(JOBS + "/" + id).at("/schedules/0/compliance_result_notifications/snmp_trap/value").asText());
+		Map<String, Object> kept = new HashMap<>(snmp);
+		kept.put("id", get(JOBS + "/" + id).at("/schedules/0/id").asInt());
+		kept.put("compliance_result_notifications", Map.of("snmp_trap", Map.of("value", "snmp-kept", "inconsistent", true)));
+		assertEquals(HttpStatus.OK, call(HttpMethod.PUT, JOBS + "/" + id, sid, Map.of("name", "cj-" + tag, "group", Map.of("id", 1004),
+				"templates", List.of(Map.of("id", 7001)), "schedules", List.of(kept))).getStatusCode());
+		assertEquals("snmp-kept", get(JOBS + "/" + id).at("/schedules/0/compliance_result_notifications/snmp_trap/value").asText());
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.PUT, JOBS + "/" + id, sid, Map.of("name", "cj-" + tag, "group", Map.of("id", 1004),
 				"templates", List.of(Map.of("id", 7001)), "compliance_result_notifications", Map.of("snmp_trap", Map.of("value", "snmp-host")))).getStatusCode());
 	}

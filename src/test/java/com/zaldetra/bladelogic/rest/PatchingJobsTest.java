@@ -116,6 +116,10 @@ class PatchingJobsTest extends ApiTestBase {
 
 	@Test
 	void remediationDeploysTheMissingPatches() throws Exception {
+		Map<String, Object> spaced = request("pjs-" + base, false);
+		spaced.put("remediation", Map.of("artifact_prefix", " fix ", "depot_group", Map.of("id", base + 2), "job_group", Map.of("id", base + 1)));
+		int spacedId = json(call(HttpMethod.POST, JOBS, sid, spaced)).at("/id/job_id").asInt();
+		assertEquals("fix", get(JOBS + "/" + spacedId).at("/remediation/artifact_prefix").asText());
 		int id = create("pr-" + base, true);
 		String run = run(id, "/api/v2/patching-jobs");
 		JsonNode remediation = get(run).at("/remediation_job_runs/0");

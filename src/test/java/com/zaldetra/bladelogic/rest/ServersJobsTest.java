@@ -119,6 +119,9 @@ class ServersJobsTest extends ApiTestBase {
 		found = json(call(HttpMethod.POST, "/api/v1/servers/search?page=0", sid,
 				Map.of("condition", condition("LOCATION", "=", "7"))));
 		assertEquals(0, found.get("total_records").asInt());
+		enrol(sid, "s3-" + tag, Map.of("LOCATION", "C$-" + tag));
+		found = json(call(HttpMethod.POST, "/api/v1/servers/search", sid, Map.of("condition", condition("LOCATION", "=", "C$-" + tag))));
+		assertEquals(List.of("s3-" + tag), names(found.get("server_list"), "/server/name"));
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, "/api/v1/servers/search", sid,
 				Map.of("properties", List.of("COLOUR"))).getStatusCode());
 	}

@@ -1,5 +1,6 @@
 package com.zaldetra.bladelogic.rest.service;
 
+import com.bladelogic.om.infra.app.db.DBServiceImpl;
 import com.bladelogic.om.infra.app.db.SPrimitiveHashMap;
 import com.bladelogic.om.infra.app.remote.BlRemoteException;
 import com.bladelogic.om.infra.compliance.ComplianceDefinition;
@@ -160,14 +161,19 @@ public class ComplianceRemediationContextHelper {
             }
         } catch (IOException | SQLException e) {
             throw new BlException(e);
+        } finally {
+            DBServiceImpl.cleanupResources(rs);
         }
     }
 
     /**
-     * Only direct children of the given group are searched. No match throws BlException, which
-     * callers log or skip.
+     * The given group itself or its direct children are searched. No match throws BlException,
+     * which callers log or skip.
      */
     private ComplianceRuleGroup getGroupComponents(ComplianceRuleGroup rootRuleGroup, int groupId) throws BlException {
+        if (groupId == rootRuleGroup.getId()) {
+            return rootRuleGroup;
+        }
         List<ComplianceRuleGroup> subGroups = rootRuleGroup.getChildComplianceRuleGroups();
         ComplianceRuleGroup currentRuleGroup = (ComplianceRuleGroup)subGroups.stream().filter((ruleGroup) -> {
             return groupId == ruleGroup.getId();
@@ -265,6 +271,7 @@ public class ComplianceRemediationContextHelper {
                     }
                 }
             } catch (BlException e) {
+                contextMap.remove(templateComponent);
                 this.log.info("Exception while remediation: "+e);
             }
 
@@ -273,7 +280,7 @@ public class ComplianceRemediationContextHelper {
     }
 
     /**
-     * The group is searched among the root's direct children, and the rule among that group's
+     * The group is searched as getGroupComponents does, and the rule among that group's
      * active immediate rules. A rule id absent there, or not DEPLOY_OBJECT, gives 404.
      */
     private ComplianceRule getRuleForRemediation(ComplianceRuleGroup rootRuleGroup, Integer groupId, Integer ruleId) throws BlException {
