@@ -609,6 +609,7 @@ public class RestComplianceJobService {
 		query.setPagingParams(pagingParams);
 		rs = query.execute();
 		while (rs.next()) {
+		    totalRecords = rs.getInt("total_records");
 		    final ComplianceJobServerResultBean currentServerResultBean = new ComplianceJobServerResultBean(rs);
 		    ComplianceJobServerResultBean existingServerResultBean = null;
 		    // It is possible that different component of same server has been configured in the job, in that case
@@ -625,7 +626,6 @@ public class RestComplianceJobService {
 		    if (!mergeServerResultOfDifferentComponent(currentServerResultBean,
 			    existingServerResultBean)) {
 			jobResultDevices.add(currentServerResultBean);
-			totalRecords++;
 		    }
 		}
 	    } catch (SQLException | IOException e) {
