@@ -983,11 +983,15 @@ public class RestDeployJobService {
 									// UNIX permission values are read as octal and stored in
 									// decimal. For example, "755" becomes "493", and an empty
 									// value becomes "0".
-									if (PrimitiveDataType.UNIX_PERMISSION.equals(locPropertyDataType)) {
+									if (PrimitiveDataType.UNIX_PERMISSION.equals(locPropertyDataType) && propValue != null) {
 										if (propValue.isEmpty()) {
 											propValue = "0";
 										}
-										propValue = Integer.parseInt(propValue, 8) + "";
+										try {
+											propValue = Integer.parseInt(propValue, 8) + "";
+										} catch (NumberFormatException e) {
+											throw new ResponseStatusException(HttpStatus.BAD_REQUEST, "An octal value is required for the property ID : " + propertyId);
+										}
 									} else if (PrimitiveDataType.INTEGER.equals(locPropertyDataType)
 											|| PrimitiveDataType.DECIMAL.equals(locPropertyDataType)
 											|| PrimitiveDataType.DATE.equals(locPropertyDataType)) {
@@ -1209,13 +1213,17 @@ public class RestDeployJobService {
 		query.setParams(params);
 		ResultSet rs = query.execute();
 		// A null result set yields an empty list with 0 total records.
-		if(rs != null){
-			while(rs.next()){
-				// total_records is read from each row, so the response carries the last row's
-				// value.
-				totalRecords = rs.getInt("total_records");
-				list.add(new DeployJobResultDeviceBean(rs));
+		try {
+			if(rs != null){
+				while(rs.next()){
+					// total_records is read from each row, so the response carries the last row's
+					// value.
+					totalRecords = rs.getInt("total_records");
+					list.add(new DeployJobResultDeviceBean(rs));
+				}
 			}
+		} finally {
+			DBServiceImpl.cleanupResources(rs);
 		}
 		IDeployJobResultDeviceList response = new DeployJobResultDeviceListBean(list,totalRecords);
 		return response;
