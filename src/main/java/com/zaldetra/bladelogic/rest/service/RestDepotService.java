@@ -29,14 +29,15 @@ import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 
-import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -67,16 +68,16 @@ public class RestDepotService {
 		 // IOException, the error is logged and the map stays null.
 		 Gson gson = new Gson();
 		 try	{
-			File f = (new ClassPathResource("depot_native_properties.json")).getFile();
+			InputStream in = (new ClassPathResource("depot_native_properties.json")).getInputStream();
 			// The anonymous subclass keeps the generic map type at runtime so Gson can build
 			// nested maps rather than raw ones; the serialVersionUID is there because TypeToken is
 			// Serializable.
 			Type recordType = new TypeToken<Map<String, HashMap<String, String>>>(){
 			private static final long serialVersionUID = 5233353582851117618L;
 			}.getType();
-			JsonReader reader;
-			reader = new JsonReader(new FileReader(f));
-			nativeProperties = gson.fromJson(reader, recordType);
+			try (JsonReader reader = new JsonReader(new InputStreamReader(in))) {
+				nativeProperties = gson.fromJson(reader, recordType);
+			}
 		} catch (IOException e) {
 			log.error("Failed to load depot_object_native_properties.json file.");
 		}
@@ -99,7 +100,7 @@ public class RestDepotService {
 	    
 	    List<Integer> blValueIds = new ArrayList<Integer>();
 		Map<Integer, List<IProperty>> blValuePropertiesMap = new HashMap<Integer, List<IProperty>>();
-		Map<Integer, IDepotObjectDetailsProperties> blValueDepotObjectDetailsMap = new HashMap<Integer, IDepotObjectDetailsProperties>();
+		Map<Integer, IDepotObjectDetailsProperties> blValueDepotObjectDetailsMap = new LinkedHashMap<Integer, IDepotObjectDetailsProperties>();
 		
 		// true only when both paging indexes were supplied
 		boolean pagingEnabled = true;
@@ -210,7 +211,7 @@ public class RestDepotService {
 				blValuePropertiesMap.get(blvalueId).add(property);
 			}
 	        
-	        // Results follow HashMap key order, not the row order of the search query.
+	        // Results follow the row order of the search query.
 	        for (Integer blvalueId : blValueDepotObjectDetailsMap.keySet()) {
    			 blValueDepotObjectDetailsMap.get(blvalueId).setProperties(blValuePropertiesMap.get(blvalueId));
    			 depotObjectDetailsList.add(blValueDepotObjectDetailsMap.get(blvalueId));
