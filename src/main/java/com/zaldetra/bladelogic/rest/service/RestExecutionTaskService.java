@@ -533,7 +533,7 @@ private void pouplateProperty( List<IProperties> properties, HashMap<Integer,Pro
 				|| locPropertyDataType instanceof ListDataType) {
 			// Convert octal unix permission to decimal
 	        if(PrimitiveDataType.UNIX_PERMISSION.equals(locPropertyDataType)) {
-	            if(propValue.isEmpty()) propValue="0";
+	            if(propValue == null || propValue.isEmpty()) propValue="0";
 	            // Example: "755" parsed in base 8 gives 448 + 40 + 5 = 493, stored as "493"; an
 	            // empty value becomes "0".
 	            propValue=Integer.parseInt(propValue,8)+"";
