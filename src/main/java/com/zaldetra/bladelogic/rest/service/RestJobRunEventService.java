@@ -202,15 +202,14 @@ public class RestJobRunEventService {
 		String releaseVersion = "";
 		try {
 			String sql = "select value from system_property where name = 'DatabaseVersion'";
-			if(release != null) {
-				// The value is compared as text in SQL, not as a number.
-				String condition = " and value >= '"+release+"'";
-				sql = sql.concat(condition);
-			}
 			rs = DBServiceImpl.executeSQLString(sql);
-			// With several rows the last one wins. With none, the result stays blank.
+			// The value is compared part by part as numbers, not as text.
+			// With several matching rows the last one wins. With none, the result stays blank.
 			while (rs.next()) {
-				releaseVersion = rs.getString("value");
+				String value = rs.getString("value");
+				if (release == null || (value != null && compareVersions(value, release) >= 0)) {
+					releaseVersion = value;
+				}
 			}
 		} catch (SQLException e) {
 			throw new BlException(e);
@@ -219,6 +218,25 @@ public class RestJobRunEventService {
 		}
 		return releaseVersion;
 
+	}
+
+	private static int compareVersions(String a, String b) {
+		String[] pa = a.trim().split("\\.");
+		String[] pb = b.trim().split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			String sa = i < pa.length ? pa[i] : "0";
+			String sb = i < pb.length ? pb[i] : "0";
+			String da = sa.replaceFirst("^0*(\\d*).*$", "$1");
+			String db = sb.replaceFirst("^0*(\\d*).*$", "$1");
+			int c = da.length() != db.length() ? Integer.compare(da.length(), db.length()) : da.compareTo(db);
+			if (c == 0) {
+				c = sa.replaceFirst("^\\d*", "").compareTo(sb.replaceFirst("^\\d*", ""));
+			}
+			if (c != 0) {
+				return c;
+			}
+		}
+		return 0;
 	}
 
 }
