@@ -162,12 +162,16 @@ public class RestJobRunService {
 		query.setFilterParams(filters);
 
 		ResultSet rs = query.execute();
-		// A null result set yields an empty list with totalRecords 0.
-		if(rs!=null) {
-			while(rs.next()) {
-				totalRecords = rs.getInt("total_records");
-				list.add(new JobResultDeviceBean(rs));
+		try {
+			// A null result set yields an empty list with totalRecords 0.
+			if(rs!=null) {
+				while(rs.next()) {
+					totalRecords = rs.getInt("total_records");
+					list.add(new JobResultDeviceBean(rs));
+				}
 			}
+		} finally {
+			DBServiceImpl.cleanupResources(rs);
 		}
 		IJobResultDeviceList response = new JobResultDeviceListBean(list, totalRecords);
 		return response;
