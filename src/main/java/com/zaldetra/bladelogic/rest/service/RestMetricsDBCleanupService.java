@@ -749,7 +749,7 @@ private void collectDBModuleDeltaGrowth() {
 				try {
 					d = sdf1.parse(e.getEndTime());
 					d1 = sdf1.parse(today);
-						if(d1.getDate() == d.getDate()) {
+						if(d1.getYear() == d.getYear() && d1.getMonth() == d.getMonth() && d1.getDate() == d.getDate()) {
 							// delta.get is case-sensitive here, unlike the case-insensitive
 							// matching elsewhere. A module name that is not exactly a key from
 							// getAllParams throws on unboxing null. The catch below then skips
