@@ -351,17 +351,19 @@ public class RestMetricsService {
 
 								psJobsWatitingToRun.setInt(1, metricsJobRunsInfo.getTotalRecords());
 
-								psClientDbConns.setLong(1, clientConPoolBean.getNumConnect().intValue());
-								psClientDbConns.setLong(2, clientConPoolBean.getAvailConnect().intValue());
-								psClientDbConns.setLong(3, clientConPoolBean.getUsedConnect().intValue());
+								// A pool missing from the report still gets a row, with all
+								// counts set to 0, so the batches stay aligned.
+								psClientDbConns.setLong(1, clientConPoolBean == null ? 0 : clientConPoolBean.getNumConnect().intValue());
+								psClientDbConns.setLong(2, clientConPoolBean == null ? 0 : clientConPoolBean.getAvailConnect().intValue());
+								psClientDbConns.setLong(3, clientConPoolBean == null ? 0 : clientConPoolBean.getUsedConnect().intValue());
 
-								psJobDbConns.setLong(1, jobConPoolBean.getNumConnect().intValue());
-								psJobDbConns.setLong(2, jobConPoolBean.getAvailConnect().intValue());
-								psJobDbConns.setLong(3, jobConPoolBean.getUsedConnect().intValue());
+								psJobDbConns.setLong(1, jobConPoolBean == null ? 0 : jobConPoolBean.getNumConnect().intValue());
+								psJobDbConns.setLong(2, jobConPoolBean == null ? 0 : jobConPoolBean.getAvailConnect().intValue());
+								psJobDbConns.setLong(3, jobConPoolBean == null ? 0 : jobConPoolBean.getUsedConnect().intValue());
 
-								psGeneralDbConns.setLong(1, generalConPoolBean.getNumConnect().intValue());
-								psGeneralDbConns.setLong(2, generalConPoolBean.getAvailConnect().intValue());
-								psGeneralDbConns.setLong(3, generalConPoolBean.getUsedConnect().intValue());
+								psGeneralDbConns.setLong(1, generalConPoolBean == null ? 0 : generalConPoolBean.getNumConnect().intValue());
+								psGeneralDbConns.setLong(2, generalConPoolBean == null ? 0 : generalConPoolBean.getAvailConnect().intValue());
+								psGeneralDbConns.setLong(3, generalConPoolBean == null ? 0 : generalConPoolBean.getUsedConnect().intValue());
 
 								psJvmMem.setLong(1, metricsInfrastructureInfoBean.getTotalJVMemInMB());
 								psJvmMem.setLong(2, metricsInfrastructureInfoBean.getFreeJVMemInMB());
