@@ -106,6 +106,8 @@ class NSHScriptJobsTest extends ApiTestBase {
 				List.of(Map.of("value", "1")))).getStatusCode());
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, JOBS, sid, request("x-" + tag, Map.of("id", base),
 				List.of(Map.of("id", base + 2, "value", "/"), Map.of("id", base + 9, "value", "1")))).getStatusCode());
+		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, JOBS, sid, request("x-" + tag, Map.of("id", base),
+				List.of(Map.of("id", base + 2, "value", "/"), Map.of("id", base + 1, "value", "1")))).getStatusCode());
 		assertEquals(HttpStatus.NOT_FOUND, call(HttpMethod.POST, JOBS, sid, request("x-" + tag, Map.of("path", "/none-" + tag),
 				null)).getStatusCode());
 		assertEquals(0, get(JOBS + "?name=x-" + tag).get("total_records").asInt());

@@ -267,7 +267,7 @@ public class RestNSHScriptJobService {
 		// Flag bits: 2 = required, 4 = editable, 8 = is flag
 		if ((iFlags & 4) != 4) {
 			if (reqParam.getValue() != null && !reqParam.getValue().isEmpty()) {
-				throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR,  "NSHParameter with id - " +
+				throw new ResponseStatusException(HttpStatus.BAD_REQUEST,  "NSHParameter with id - " +
 								param.getNshParameterId() + " and name - " + param.getName() +
 								" is not editable");
 			}
