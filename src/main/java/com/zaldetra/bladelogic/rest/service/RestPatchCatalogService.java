@@ -186,7 +186,7 @@ public class RestPatchCatalogService {
                     if (rpmLinuxJobId != null) {
                         CatalogUpdateJob job = serviceServiceWrapper.getPatchCatalogService()
                                 .findLatestCatalogUpdateJobByCatalogId(rs.getInt("group_id"));
-                        rpmLinuxJobOptionTypeId = job.getOptionIntValue(2019);
+                        rpmLinuxJobOptionTypeId = job == null ? null : job.getOptionIntValue(2019);
                     }
                 }
                 if (rs.getInt("group_type_id") == PatchCatalogType.windows.getCatalogType()) {
@@ -196,10 +196,10 @@ public class RestPatchCatalogService {
                 } else if (rs.getInt("group_type_id") == PatchCatalogType.redhat.getCatalogType()) {
                     bean = new RedhatCatalogsBean(rs, service, group.getName());
                 } else if (rs.getInt("group_type_id") == PatchCatalogType.centos.getCatalogType()
-                        && rpmLinuxJobOptionTypeId.intValue() == 0) {
+                        && rpmLinuxJobOptionTypeId != null && rpmLinuxJobOptionTypeId.intValue() == 0) {
                     bean = new CentosCatalogBean(rs, service, group.getName());
                 } else if (rs.getInt("group_type_id") == PatchCatalogType.oluln.getCatalogType()
-                        && rpmLinuxJobOptionTypeId.intValue() == 1) {
+                        && rpmLinuxJobOptionTypeId != null && rpmLinuxJobOptionTypeId.intValue() == 1) {
                     bean = new OelUlnCatalogBean(rs, service, group.getName());
                 } else if (rs.getInt("group_type_id") == PatchCatalogType.suse.getCatalogType()) {
                     // A suse-type row is built from option 1016 of the latest update job. When
@@ -210,7 +210,7 @@ public class RestPatchCatalogService {
                     if (jobId != null) {
                         CatalogUpdateJob job = serviceServiceWrapper.getPatchCatalogService()
                                 .findLatestCatalogUpdateJobByCatalogId(rs.getInt("group_id"));
-                        jobOptionTypeId = job.getOptionIntValue(1016);
+                        jobOptionTypeId = job == null ? null : job.getOptionIntValue(1016);
                     }
                     if ((jobOptionTypeId != null) && (jobOptionTypeId.intValue() == 1)) {
                         bean = new SUSECatalogsBean(rs, service, group.getName());
@@ -296,7 +296,7 @@ public class RestPatchCatalogService {
                 // rejected.
                 CatalogUpdateJob job = ((PatchCatalogService) ServiceService.getInstance().getPatchCatalogService())
                         .findLatestCatalogUpdateJobByCatalogId(catalogId);
-                jobOptionTypeId = job.getOptionIntValue(1016);
+                jobOptionTypeId = job == null ? null : job.getOptionIntValue(1016);
                 if ((jobOptionTypeId != null) && (jobOptionTypeId.intValue() == 1)) {
                     log.debug("Found Suse Catalog Type.");
                     totalRecords = getAllRpms(pagingParams, filters, patchList, patchSoftwares, params);
@@ -313,7 +313,7 @@ public class RestPatchCatalogService {
                         .getPatchCatalogService()).findLatestCatalogUpdateJobByCatalogId(catalogId);
                 // In this branch, patches are listed only when option 2019 of the latest update
                 // job is 0. Any other value is answered with HTTP 400.
-                jobOptionTypeId1 = catalogJob.getOptionIntValue(2019);
+                jobOptionTypeId1 = catalogJob == null ? null : catalogJob.getOptionIntValue(2019);
                 if ((jobOptionTypeId1 != null) && (jobOptionTypeId1.intValue() == 0)) {
                     log.debug("Found CentOS Catalog Type");
                     totalRecords = getAllRpms(pagingParams, filters, patchList, patchSoftwares, params);
@@ -462,7 +462,7 @@ public class RestPatchCatalogService {
                 Integer jobOptionTypeId = null;
                 CatalogUpdateJob job = ((PatchCatalogService) ServiceService.getInstance().getPatchCatalogService())
                         .findLatestCatalogUpdateJobByCatalogId(catalogId);
-                jobOptionTypeId = job.getOptionIntValue(1016);
+                jobOptionTypeId = job == null ? null : job.getOptionIntValue(1016);
                 if ((jobOptionTypeId != null) && (jobOptionTypeId.intValue() == 1)) {
                     query = new Query("get_all_suse_patches_by_catalog_id", params);
                     query.setPagingParams(pagingParams);
@@ -482,7 +482,7 @@ public class RestPatchCatalogService {
                 // In this branch, containers are listed when option 2019 is 1. The patch listing
                 // uses 0 for the same branch, so each option value is served by only one of the
                 // two endpoints.
-                Integer jobOptionTypeId1 = catalogJob.getOptionIntValue(2019);
+                Integer jobOptionTypeId1 = catalogJob == null ? null : catalogJob.getOptionIntValue(2019);
                 if ((jobOptionTypeId1 != null) && (jobOptionTypeId1.intValue() == 1)) {
                     // Unlike the 7035 branch, filters are stripped only once the option check has
                     // passed.
