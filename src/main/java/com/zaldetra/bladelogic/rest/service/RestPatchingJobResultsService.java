@@ -412,7 +412,7 @@ public class RestPatchingJobResultsService {
 	 * per-device breakdown. Throws a 500 response if the run has no job result or its types cannot
 	 * be resolved.
 	 */
-	private void setAnalysisSummary(IPatchResultSummary summary, JobRun analysisJobRun, Integer catalogId) throws BlRemoteException,
+	private synchronized void setAnalysisSummary(IPatchResultSummary summary, JobRun analysisJobRun, Integer catalogId) throws BlRemoteException,
 			NotFoundException, BlException {
 		Map<Integer, List<Integer>> analysisDeviceIdsToPatches = new HashMap<Integer, List<Integer>>();
 		Map<Integer, List<Integer>> analysisDeviceIdsToContainers = new HashMap<Integer, List<Integer>>();
@@ -487,6 +487,7 @@ public class RestPatchingJobResultsService {
 				break;
 			case 60107:
 				patchType = 60102;
+				containerType = 0;
 				break;
 			default:
 				break;
