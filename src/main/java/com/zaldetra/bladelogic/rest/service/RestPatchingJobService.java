@@ -926,7 +926,7 @@ public class RestPatchingJobService
       // getPatchingJobDetails checks for option 2 to decide whether to report deploy schedules.
       job.setAutoRemediationOption(2);
       // prefix
-      remediationJob.setPackagePrefix(remediationArtifacts.getArtifactPrefix());
+      remediationJob.setPackagePrefix(artifactPrefix);
       // depot group id
       // look up by path or id
       if (remediationArtifacts.getDepotGroup().getGroupId() == null)
@@ -2319,6 +2319,7 @@ public class RestPatchingJobService
             // get download job run id
             // first get data from job result table using job run id.
             List<JobResultSvr> jobResult = JobResultFactory.findAllByJobRun(run.getJobRunId());
+            patchRmdResult = null;
 
             // only the first job result is considered
             for (Iterator iterator = jobResult.iterator(); iterator.hasNext();)
