@@ -583,15 +583,15 @@ public class RestScheduleService {
 			JobSchedule jobSchedule = service.getById(scheduleBean.getId());
 			populateJobSchedule(scheduleBean, jobSchedule);
 
-			// Unlike create, the plain IScheduleBean branch is tested first and no job type is
-			// checked. A bean of both kinds therefore takes the plain notification path.
-			if (scheduleBean instanceof IScheduleBean) {
-				IScheduleBean oringinalBean = (IScheduleBean) scheduleBean;
-				populateNotifications(job, oringinalBean.getNotifications(), jobSchedule);
-			} else if (scheduleBean instanceof IComplianceScheduleBean) {
+			// Unlike create, no job type is checked. The compliance branch is tested first, so a
+			// bean of both kinds takes the compliance notification path.
+			if (scheduleBean instanceof IComplianceScheduleBean) {
 				IComplianceScheduleBean oringinalBean = (IComplianceScheduleBean) scheduleBean;
 				populateJobRunBaseNotification(job, oringinalBean.getJobRunBaseNotification(), jobSchedule);
 				populateComplianceNotifications(job, scheduleBean, jobSchedule);
+			} else if (scheduleBean instanceof IScheduleBean) {
+				IScheduleBean oringinalBean = (IScheduleBean) scheduleBean;
+				populateNotifications(job, oringinalBean.getNotifications(), jobSchedule);
 			}
 
 			populateApproval(job, scheduleBean.getApproval(), jobSchedule);
