@@ -56,14 +56,14 @@ import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 
-import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -130,16 +130,17 @@ public class RestServerService {
 		// alias_column_name, data_type and property_id.
 		Gson gson = new Gson();
 		try {
-			// getFile only works when the resource resolves to a file on disk. Otherwise it throws
-			// an IOException, caught below.
-			File f = new ClassPathResource("server_native_properties.json").getFile();
+			// Read as a stream, so the resource also resolves inside a jar. A missing resource
+			// throws an IOException, caught below.
+			ClassPathResource resource = new ClassPathResource("server_native_properties.json");
 			// The anonymous subclass captures the full generic type for Gson. Guava's TypeToken is
 			// Serializable, hence the serialVersionUID.
 			Type recordType = new TypeToken<Map<String,HashMap<String,String>>>(){
                 private static final long serialVersionUID = 5233353582851117618L;
             }.getType();
-            JsonReader reader = new JsonReader(new FileReader(f));
-            nativeProperties = gson.fromJson(reader,recordType);
+            try (JsonReader reader = new JsonReader(new InputStreamReader(resource.getInputStream()))) {
+                nativeProperties = gson.fromJson(reader,recordType);
+            }
 		} catch (IOException e) {
 			// On failure only an error is logged, and nativeProperties is left unset.
 			log.error("Failed to load server_native_properties.json file.");
@@ -546,7 +547,7 @@ public class RestServerService {
 		Map<String, PropertyInfo> propertyMap = new HashMap<String, PropertyInfo>();
 		List<Integer> blValueIds = new ArrayList<Integer>();
 		Map<Integer, List<IProperty>> blValuePropertiesMap = new HashMap<Integer, List<IProperty>>();
-		Map<Integer, IServerDetailsProperties> blValueServerDetailsMap = new HashMap<Integer, IServerDetailsProperties>();
+		Map<Integer, IServerDetailsProperties> blValueServerDetailsMap = new LinkedHashMap<Integer, IServerDetailsProperties>();
 		boolean pagingEnabled = true;
 		ResultSet serverRS = null;
 		ResultSet propertiesRS = null;
@@ -663,8 +664,7 @@ public class RestServerService {
 				blValuePropertiesMap.get(blvalueId).add(property);
 			}
 
-			// The output order follows HashMap iteration over bl_value ids, not the row order or
-			// paging order of the server query.
+			// The output order follows the row order and paging order of the server query.
 			for (Integer blvalueId:blValueServerDetailsMap.keySet()) {
 				blValueServerDetailsMap.get(blvalueId).setProperties(blValuePropertiesMap.get(blvalueId));
 				serverDetailsList.add(blValueServerDetailsMap.get(blvalueId));
