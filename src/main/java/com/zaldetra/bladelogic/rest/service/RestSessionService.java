@@ -389,6 +389,7 @@ public class RestSessionService
 			int count = compressor.deflate(buffer);
 			outputStream.write(buffer, 0, count);
 		}
+		compressor.end();
 		try {
 			outputStream.close();
 		} catch (IOException e) {
@@ -632,6 +633,7 @@ public class RestSessionService
 		// Decompress the data
 		byte[] buffer = new byte[1024];
 		int steps = 0;
+		try {
 		while (!decompressor.finished()) {
 			// This caps inflation at 50 rounds of 1024 bytes, so at most 51,200 bytes are
 			// produced. A truncated stream makes inflate return 0 without finishing, and the cap
@@ -646,6 +648,9 @@ public class RestSessionService
 			} catch (DataFormatException e) {
 				throw new BLRestAuthenticationException("Authentication failed: invalid SessionId.", e);
 			}
+		}
+		} finally {
+			decompressor.end();
 		}
 		try {
 			outputStream.close();
