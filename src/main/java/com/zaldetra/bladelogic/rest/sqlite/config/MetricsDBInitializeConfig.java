@@ -39,9 +39,8 @@ public class MetricsDBInitializeConfig {
 
 		logger.info("[DBInitializeConfig] Initialize SQLite DB with default tables: Metrics");
 
-		try {
-			Connection connection = dataSource.getConnection();
-			Statement statement = connection.createStatement();
+		try (Connection connection = dataSource.getConnection();
+				Statement statement = connection.createStatement()) {
 			// metrics is created first; the seven tables after it point their id at metrics(id).
 			// IF NOT EXISTS makes restarts harmless, but it also means existing tables are never
 			// altered to match changed definitions.
@@ -59,9 +58,6 @@ public class MetricsDBInitializeConfig {
 			statement.executeUpdate(CREATE_DBM_DELTA_GROWTH_HISTORY_TABLE);
 			statement.executeUpdate(CREATE_DAILY_CLEANUP_STAGING);
 			statement.executeUpdate(CREATE_WEEKLY_CLEANUP_STAGING);
-			statement.close();
-			connection.close();
-
 		} catch (SQLException e) {
 			// Tables created before a failing statement stay in place.
 			throw new BlException(e);
