@@ -45,6 +45,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -95,14 +96,14 @@ public class MetricsSQLiteServiceBean implements IMetricsSQLiteService
    * "D1", ... in the order it was first seen. Labels are only ever added here, so a server keeps
    * its label across refreshes.
    */
-  static Map<String, String> cachedDeployLst = new HashMap<>();
-  static List<IMetricsDataModelInfo> cachedMetricsData = new ArrayList<>();
+  static Map<String, String> cachedDeployLst = new ConcurrentHashMap<>();
+  static volatile List<IMetricsDataModelInfo> cachedMetricsData = new ArrayList<>();
   static List<IMetricsDataModelInfo> cachedLast1kMetricsData = new ArrayList<>();
 
   @Override
   public List<IMetricsDataModelInfo> getAllDataREST() throws ResponseStatusException
   {
-    if (cachedMetricsData != null) {
+    if (cachedMetricsData != null && !cachedMetricsData.isEmpty()) {
       if (logger.isDebugEnabled()) {
         logger.debug("[MetricsSQLiteServiceBean] data Returned from cache");
       }
@@ -314,43 +315,44 @@ public class MetricsSQLiteServiceBean implements IMetricsSQLiteService
     String previousDate = null;
     Map<String, Integer> values = new HashMap<>();
     List<IMetricsDataModelInfo> data = new ArrayList<>();
+    List<IMetricsDataModelInfo> cache = cachedMetricsData;
     try {
-      if (cachedMetricsData.isEmpty()) {
+      if (cache.isEmpty()) {
         throw new ResponseStatusException(HttpStatus.NOT_FOUND, "No captured metrics data found, use maintenance server to capture data with 'EnableOpsDashboard' flag enabled.");
       }
       else if (last24hr) {
         int days = 1;
         // The 24-hour window is anchored to the newest cached record. Its date minus one day is
         // the day whose first record starts the window.
-        String oldtime = cachedMetricsData.get(cachedMetricsData.size() - 1).getTime();
+        String oldtime = cache.get(cache.size() - 1).getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar c = Calendar.getInstance();
         c.setTime(sdf.parse(oldtime));
         c.add(Calendar.DATE, -days);
         String newtime = sdf.format(c.getTime());
-        int index = 0;
+        int index = -1;
 
         // getting index of the first record of the day before the latest record
-        index = getIndexLastDate(newtime, index);
+        index = getIndexLastDate(cache, newtime, index);
 
         // in case we don't find data for the previous day, falling back to the first record of the latest day
-        if (index == 0) {
+        if (index == -1) {
           // The adjustment is zero days at this point, so newtime becomes the newest record's own
           // date, and the window starts at that day's first record.
           c.setTime(sdf.parse(oldtime));
           days = days - 1;
           c.add(Calendar.DATE, days);
           newtime = sdf.format(c.getTime());
-          index = getIndexLastDate(newtime, index);
+          index = getIndexLastDate(cache, newtime, 0);
           // subList returns a view over the cached list, not a copy.
-          data = cachedMetricsData.subList(index, cachedMetricsData.size());
+          data = cache.subList(index, cache.size());
         }
         else {
-          data = cachedMetricsData.subList(index, cachedMetricsData.size());
+          data = cache.subList(index, cache.size());
         }
       }
       else {
-        data = cachedMetricsData;
+        data = cache;
       }
     }
     catch (ParseException e) {
@@ -384,15 +386,16 @@ public class MetricsSQLiteServiceBean implements IMetricsSQLiteService
 
   /**
    * This function takes new datetime, compares its date to the existing cache to get the index location of the first record of that date
+   * @param cache the cached records to search
    * @param newtime this is a new datetime to compare with cache
    * @param index this is the value returned when no record matches
    * @return index returns location index of data in cache
    */
-  private int getIndexLastDate(String newtime, int index)
+  private int getIndexLastDate(List<IMetricsDataModelInfo> cache, String newtime, int index)
   {
-    for (IMetricsDataModelInfo mdm : cachedMetricsData) {
+    for (IMetricsDataModelInfo mdm : cache) {
       if (mdm.getTime().startsWith(newtime.substring(0, newtime.indexOf(" ")))) {
-        index = cachedMetricsData.indexOf(mdm);
+        index = cache.indexOf(mdm);
         break;
       }
     }
