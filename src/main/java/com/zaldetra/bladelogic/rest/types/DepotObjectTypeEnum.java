@@ -2,6 +2,8 @@ package com.zaldetra.bladelogic.rest.types;
 
 import io.swagger.annotations.ApiModel;
 
+import java.util.Objects;
+
 /**
  * Depot object types whose id, name and display name are copied from the ModelTypeEnum entries
  * when this class initializes. Loading this enum therefore loads ModelTypeEnum, and if any of its
@@ -20,7 +22,7 @@ public enum DepotObjectTypeEnum {
 	DEPOT_FILE_OBJECT(
 			com.bladelogic.om.infra.model.ModelTypeEnum.DEPOT_FILE_OBJECT
 			.getIntValue(),
-			com.bladelogic.om.infra.model.ModelTypeEnum.BLPACKAGE.getName(),
+			com.bladelogic.om.infra.model.ModelTypeEnum.DEPOT_FILE_OBJECT.getName(),
 			com.bladelogic.om.infra.model.ModelTypeEnum.DEPOT_FILE_OBJECT
 			.getDisplayName()),
 			NSHSCRIPT(com.bladelogic.om.infra.model.ModelTypeEnum.NSHSCRIPT
@@ -434,7 +436,7 @@ public enum DepotObjectTypeEnum {
 		// Scans in declaration order and returns the first constant whose id matches, so where ids
 		// repeat, the earlier constant wins.
 		for(DepotObjectTypeEnum depot : DepotObjectTypeEnum.values()) {
-			if (depot.getId() == id) {
+			if (Objects.equals(depot.getId(), id)) {
 				return depot;	
 			}
 		}
