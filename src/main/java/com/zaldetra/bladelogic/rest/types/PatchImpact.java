@@ -1,7 +1,6 @@
 package com.zaldetra.bladelogic.rest.types;
 
 import com.bladelogic.om.infra.model.depot.patch.BlPatchImpactEnum;
-import com.fasterxml.jackson.annotation.JsonCreator;
 
 /**
  * id is the REST-facing number. The stored value comes from the paired BlPatchImpactEnum.
@@ -37,7 +36,6 @@ public enum PatchImpact {
 	}
 
 
-	@JsonCreator
 	public static PatchImpact getStatusByPatchImpactEnum(final PatchImpact impact) {
 		for (final PatchImpact enumInstance : PatchImpact.values()) {
 			if (enumInstance.id == impact.id) {
