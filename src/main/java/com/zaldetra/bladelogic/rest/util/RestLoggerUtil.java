@@ -14,8 +14,9 @@ public class RestLoggerUtil {
 
 	public static Logger getLogger(Class<?> clsName)
 	{
-		LOGGER= LogManager.getLogger(clsName);
-		return LOGGER;
+		Logger logger= LogManager.getLogger(clsName);
+		LOGGER= logger;
+		return logger;
 	}
 	
 	/**
