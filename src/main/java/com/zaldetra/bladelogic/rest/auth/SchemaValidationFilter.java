@@ -162,7 +162,7 @@ public class SchemaValidationFilter extends OncePerRequestFilter {
             LOGGER.error(errorMessage);
             throw new ResponseStatusException(HttpStatus.BAD_REQUEST, errorMessage);
         } catch (Exception e) {
-            LOGGER.error(e.getStackTrace() + "");
+            LOGGER.error(e.getMessage(), e);
             throw new ResponseStatusException(HttpStatus.BAD_REQUEST, e.getMessage());
         } finally {
             reader.close();

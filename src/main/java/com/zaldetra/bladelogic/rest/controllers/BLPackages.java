@@ -85,7 +85,7 @@ public class BLPackages {
 			// A null size or page goes into PagingParams unchanged.
 			blpackageList = blPackageService.getAllBLPackages(new PagingParams(size,page),filterParams);
 		} catch (BlException e) {
-			log.error(e.getMessage(),e.getStackTrace()+"");
+			log.error(e.getMessage(), e);
 			// The original exception is kept as the cause of the 500.
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);
 		}
@@ -115,7 +115,7 @@ public class BLPackages {
 		} catch (AccessDeniedException e) {
 			throw new ResponseStatusException(HttpStatus.FORBIDDEN, e.getMessage());
 		} catch (BlException e) {
-			log.error(e.getMessage(),e.getStackTrace()+"");
+			log.error(e.getMessage(), e);
 			// Other service failures become a 500 that keeps the cause.
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);
 		}

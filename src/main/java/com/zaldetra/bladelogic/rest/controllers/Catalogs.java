@@ -119,7 +119,7 @@ public class Catalogs {
 		try {
 			catalogListBean = catalogService.getAllPatchCatalogs(new PagingParams(size, page), catalogGroupType, osId);
 		} catch (BlException e) {
-			log.error(e.getMessage(), e.getStackTrace() + "");
+			log.error(e.getMessage(), e);
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);
 		}
 

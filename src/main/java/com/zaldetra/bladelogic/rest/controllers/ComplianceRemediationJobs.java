@@ -15,6 +15,7 @@ import java.sql.SQLException;
 
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.lang3.exception.ExceptionUtils;
 import org.apache.logging.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
@@ -95,7 +96,7 @@ public class ComplianceRemediationJobs {
         	}
         	catch(SQLException | BlException  ex)
         	{
-        		log.error(ex.getStackTrace().toString());
+        		log.error(ExceptionUtils.getStackTrace(ex));
         		log.error(ex.getMessage());
         		// Only SQLException and BlException are mapped to 500. No cause is attached, so
         		// only the message travels with the response exception.

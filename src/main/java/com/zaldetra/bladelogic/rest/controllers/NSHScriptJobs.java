@@ -169,7 +169,7 @@ public class NSHScriptJobs {
 		try {
 			return nshScriptJobService.getNSHScriptJobDetails(id);
 		} catch (BlException | SQLException e) {
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			log.error(e.getMessage());
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 		}
@@ -207,7 +207,7 @@ public class NSHScriptJobs {
 			jobRunList = jobRunService.getAllJobRunsByJobId(new PagingParams(size, page), new JobId(jobId, null),
 					filterParams);
 		} catch (BlException e) {
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			log.error(e.getMessage());
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 		}
@@ -363,7 +363,7 @@ public class NSHScriptJobs {
 				// message.
 				jobRunEvents = jobRunEventService.getJobRunEventsByJobRunIds(firstIndex, lastIndex, jobRunIds, filters);
 			} catch (Exception e) {
-				log.error(e.getStackTrace().toString());
+				log.error(ExceptionUtils.getStackTrace(e));
 				log.error(e.getMessage());
 				throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 			}
@@ -415,7 +415,7 @@ public class NSHScriptJobs {
 			IDeleteResponse delete_response = nshScriptJobService.deleteJob(id);
 			return delete_response;
 		} catch (BlException e) {
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			log.error(e.getMessage());
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 		}
@@ -453,7 +453,7 @@ public class NSHScriptJobs {
 				// @ResponseStatus.
 				nshScriptJobService.updateSchedules(id, scheduleRequest);
 			} catch (BlException e) {
-				log.error(e.getStackTrace().toString());
+				log.error(ExceptionUtils.getStackTrace(e));
 				log.error(e.getMessage());
 				throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 			}

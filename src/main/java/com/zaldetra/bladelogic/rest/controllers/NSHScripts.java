@@ -101,7 +101,7 @@ public class NSHScripts {
 			// published in that case.
 			nshScriptbean = nshScriptService.getAllNSHScript(new PagingParams(size, page), filters);
 		} catch (BlException e) {
-			this.log.error(e.getMessage(), e.getStackTrace() + "");
+			this.log.error(e.getMessage(), e);
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);
 		}
 
@@ -132,7 +132,7 @@ public class NSHScripts {
 		try {
 			nshScriptbean = nshScriptService.getNSHScriptDetails(filters);
 		} catch (BlException e) {
-			this.log.error(e.getMessage(), e.getStackTrace() + "");
+			this.log.error(e.getMessage(), e);
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);
 		}
 

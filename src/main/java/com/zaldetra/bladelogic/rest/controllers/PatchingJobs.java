@@ -221,11 +221,11 @@ public class PatchingJobs {
 		} catch (AccessDeniedException e) {
 			throw new ResponseStatusException(HttpStatus.FORBIDDEN, e.getMessage());
 		} catch (BlException ex) {
-			log.error(ex.getStackTrace() + "");
+			log.error(ExceptionUtils.getStackTrace(ex));
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, ex.getMessage());
 		} catch (SQLException e) {
 			log.error(e.getMessage());
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 		}
 	}
@@ -269,7 +269,7 @@ public class PatchingJobs {
 				jobRunList = jobRunService.getAllJobRunsByJobId(new PagingParams(size, page), new JobId(jobId, null),
 						null);
 			} catch (BlException e) {
-				log.error(e.getStackTrace().toString());
+				log.error(ExceptionUtils.getStackTrace(e));
 				log.error(e.getMessage());
 				throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 			}
@@ -309,7 +309,7 @@ public class PatchingJobs {
 			try {
 				patchjobRun = patchingJobService.getAllPatchingJobRunsByJobRunIdIncludingChildJobRuns(jobRunId);
 			} catch (BlException e) {
-				log.error(e.getStackTrace().toString());
+				log.error(ExceptionUtils.getStackTrace(e));
 				log.error(e.getMessage());
 				throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 			}
@@ -410,7 +410,7 @@ public class PatchingJobs {
 				jobRunEvents = patchingJobService.getAllPatchingJobRunEventsByJobRunId(jobRunId, filters, firstIndex,
 						lastIndex);
 			} catch (BlException e) {
-				log.error(e.getStackTrace().toString());
+				log.error(ExceptionUtils.getStackTrace(e));
 				log.error(e.getMessage());
 				throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 			}
@@ -485,7 +485,7 @@ public class PatchingJobs {
 			remediationResults = patchingJobResultService.getRemediationResults(jobRunId, firstIndex, lastIndex,
 					filters);
 		} catch (BlException | SQLException | IOException e) {
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			log.error(e.getMessage());
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 		}
@@ -571,7 +571,7 @@ public class PatchingJobs {
 		try {
 			analysisResult = patchingJobResultService.getAnalysisResult(jobRunId, firstIndex, lastIndex, filters);
 		} catch (BlException | SQLException | IOException e) {
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			log.error(e.getMessage());
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 		}
@@ -600,7 +600,7 @@ public class PatchingJobs {
 		try {
 			return patchingJobService.getPatchingJobDetails(id);
 		} catch (BlException | SQLException e) {
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			log.error(e.getMessage());
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 		}
@@ -620,7 +620,7 @@ public class PatchingJobs {
 		try {
 			delete_response = patchingJobService.deleteJob(id);
 		} catch (BlException e) {
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			log.error(e.getMessage());
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 		}
@@ -729,7 +729,7 @@ public class PatchingJobs {
 		try {
 			patchingJobService.updateSchedules(id, scheduleRequest);
 		} catch (BlException e) {
-			log.error(e.getStackTrace().toString());
+			log.error(ExceptionUtils.getStackTrace(e));
 			log.error(e.getMessage());
 			// An AccessDeniedException arriving through this catch gives 403 and keeps the
 			// original exception as the cause. Any other BlException gives 500.
@@ -844,7 +844,7 @@ public class PatchingJobs {
 				// listeners describe the same query.
 				jobResultDeviceList = patchingJobResultService.getServerResultsForJobRunId(jobRunId, filters, firstIndex, lastIndex, 45);
 			} catch (BlException e) {
-				log.error(e.getStackTrace().toString());
+				log.error(ExceptionUtils.getStackTrace(e));
 				log.error(e.getMessage());
 				throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 			}
@@ -907,7 +907,7 @@ public class PatchingJobs {
 					// equal.
 					jobResultDeviceList = patchingJobResultService.getServerResultsForJobRunId(jobRunId, filters, firstIndex, lastIndex, 7032);
 				} catch (BlException e) {
-					log.error(e.getStackTrace().toString());
+					log.error(ExceptionUtils.getStackTrace(e));
 					log.error(e.getMessage());
 					throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage());
 				}

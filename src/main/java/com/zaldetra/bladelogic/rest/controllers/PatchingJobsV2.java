@@ -17,6 +17,7 @@ import io.swagger.annotations.ApiResponse;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.apache.commons.lang3.exception.ExceptionUtils;
 import org.apache.logging.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationEventPublisher;
@@ -73,7 +74,7 @@ public class PatchingJobsV2 {
 			// The service's response bean is returned to the caller unchanged as the body.
 			return this.patchingJobService.executePatchingJob(id, executeNowRequest);
 		} catch (BlException e) {
-			this.log.error(e.getStackTrace().toString());
+			this.log.error(ExceptionUtils.getStackTrace(e));
 			this.log.error(e.getMessage());
 			// Only a BlException whose direct cause is an AccessDeniedException maps to 403. Any
 			// other BlException, including one with an access error nested deeper, maps to 500.

@@ -98,7 +98,7 @@ public class Roles {
 			// published.
 			roleList = roleService.getAllRoles(firstIndex, lastIndex, filters);
 		} catch (BlException e) {
-			this.log.error(e.getMessage(), e.getStackTrace() + "");
+			this.log.error(e.getMessage(), e);
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);
 		}
 		// The cast requires a TSSARoleListResponseBean. The event gets the raw page and size, in

@@ -98,7 +98,7 @@ public class Rules {
 			ruleList = this.ruleService.getAllNonCompliantRules(size, page, name);
 		} catch (BlException e) {
 			// A BlException becomes a 500 with its message, and no event is published.
-			this.log.error(e.getMessage(), e.getStackTrace() + "");
+			this.log.error(e.getMessage(), e);
 			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), e);
 		}
 
