@@ -55,7 +55,7 @@ import java.io.IOException;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -285,7 +285,7 @@ public class RestSmartGroupsService {
 	/* Groups the SmartGroups by catalog and keeps those whose latest catalog update job matches the requested type */
 	private List<ISmartGroupBean> getOtherLinuxSmartGroupsByType(ResultSet rs, SmartGroupTypeEnum smartGroupType) throws BlException, SQLException {
 		List<ISmartGroupBean> smartGroupBeans = new ArrayList<ISmartGroupBean>();
-		Map<Integer, List<ISmartGroupBean>> catalogToSmartGroupMap = new HashMap<Integer, List<ISmartGroupBean>>();
+		Map<Integer, List<ISmartGroupBean>> catalogToSmartGroupMap = new LinkedHashMap<Integer, List<ISmartGroupBean>>();
 		while (rs.next()) {				
 			ISmartGroupBean bean = null;
 			bean = new SusePatchSmartGroupBean(rs);		
@@ -301,13 +301,13 @@ public class RestSmartGroupsService {
 			}
 		}
 		PatchCatalogService catalogService = (PatchCatalogService) ServiceService.getInstance().getPatchCatalogService();
-		// One catalog update job lookup is made per distinct catalog, not per row. HashMap
-		// iteration order means the returned groups need not follow the query's row order.
+		// One catalog update job lookup is made per distinct catalog, not per row, in the order
+		// the query's rows first name each catalog.
 		for (Map.Entry<Integer, List<ISmartGroupBean>> entry : catalogToSmartGroupMap.entrySet()) {
 			CatalogUpdateJob job = catalogService.findLatestCatalogUpdateJobByCatalogId(entry.getKey());
 			// Only option value 1 with type susepatch, or value 2 with type olpublicpatch, keeps a
 			// catalog's groups. Any other value or type drops every group of that catalog.
-			int jobOptionTypeId = job.getOptionIntValue(1016);
+			int jobOptionTypeId = job == null ? 0 : job.getOptionIntValue(1016);
 			if(jobOptionTypeId == 1 && smartGroupType == SmartGroupTypeEnum.susepatch) {
 				smartGroupBeans.addAll(entry.getValue());
 			} else if(jobOptionTypeId == 2 && smartGroupType == SmartGroupTypeEnum.olpublicpatch) {
