@@ -22,7 +22,7 @@ import java.util.List;
  */
 @JsonInclude(value = JsonInclude.Include.NON_NULL)
 @JsonDeserialize(as = BatchJobHeaderBean.class)
-@JsonPropertyOrder({ "id", "name", "description", "group", "members", "type", "user_created", "role_created", "user_modified", "role_modified", "bl_acl_id", "date_created", "date_modified" })
+@JsonPropertyOrder({ "id", "name", "description", "group", "members", "type", "user_created", "role_created", "user_modified", "role_modified", "acl", "date_created", "date_modified" })
 @ApiModel(value="Batch Job Details", description="Detailed information about the batch jobs.")
 public interface IBatchJobHeader {
 

@@ -15,7 +15,7 @@ import io.swagger.annotations.ApiModelProperty;
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonDeserialize(as = PatchingJobHeader.class)
-@JsonPropertyOrder({ "id", "name", "description", "group", "catalog", "type", "user_created", "role_created", "user_modified", "role_modified", "bl_acl_id", "date_created","date_modified"  })
+@JsonPropertyOrder({ "id", "name", "description", "group", "catalog", "type", "user_created", "role_created", "user_modified", "role_modified", "acl", "date_created","date_modified"  })
 @ApiModel(value = "Patching Job Details", description = "Detailed information about the patching jobs.")
 public interface IPatchingJobHeader extends IJobHeader {
 
