@@ -42,7 +42,7 @@ class ComplianceJobsTest extends ApiTestBase {
 				DBServiceImpl.update("INSERT INTO depot_object (depot_object_id, depot_object_version_id, object_type_id, name, group_id,"
 						+ " bl_value_id) VALUES (7021, 1, 28, 'fix-telnet', 1002, 7021)");
 				DBServiceImpl.update("INSERT INTO compliance_rule_group (cr_group_id, template_id, parent_group_id, name)"
-						+ " VALUES (7001, 7001, 0, 'CIS'), (7002, 7001, 7001, 'Services')");
+						+ " VALUES (7001, 7001, 0, 'CIS'), (7002, 7001, 7001, 'Services'), (7003, 7001, 7002, 'Nested')");
 				DBServiceImpl.update("INSERT INTO compliance_rule (compliance_rule_id, cr_group_id, name, noncompliant_server_pattern,"
 						+ " mismatch_result_string, repair_option, remediation_depot_object_id) VALUES"
 						+ " (7011, 7002, 'Telnet off', 'cweb-%', 'telnet runs', 1, 7021), (7012, 7002, 'SSH on', NULL, NULL, 0, NULL)");
@@ -115,6 +115,7 @@ class ComplianceJobsTest extends ApiTestBase {
 		assertEquals(4, get(r + "/events").get("total_records").asInt());
 		JsonNode servers = get(r + "/results/servers?server_name=CWEB-" + tag);
 		assertEquals(1, servers.get("total_records").asInt());
+		assertEquals(2, get(r + "/results/servers?page=0&size=1").get("total_records").asInt());
 		assertEquals(1, servers.at("/list/0/compliant_rules").asInt());
 		assertEquals(1, servers.at("/list/0/non_compliant_rules").asInt());
 		assertEquals(2, get(r + "/results/servers?server_name=cdb-" + tag).at("/list/0/compliant_rules").asInt());
@@ -137,6 +138,8 @@ class ComplianceJobsTest extends ApiTestBase {
 		assertEquals(7021, job.at("/software_list/0/id").asInt());
 		assertEquals(List.of("cweb-" + tag), job.at("/targets/servers").findValuesAsText("name"));
 		assertEquals(HttpStatus.OK, call(HttpMethod.POST, JOBS + "/remediate", sid, remediation(runId, "rule_id", 7011)).getStatusCode());
+		assertEquals(HttpStatus.OK, call(HttpMethod.POST, JOBS + "/remediate", sid, remediation(runId, "rule_group_id", 7001)).getStatusCode());
+		assertEquals(HttpStatus.NOT_FOUND, call(HttpMethod.POST, JOBS + "/remediate", sid, remediation(runId, "rule_group_id", 7003)).getStatusCode());
 		assertEquals(HttpStatus.NOT_FOUND, call(HttpMethod.POST, JOBS + "/remediate", sid,
 				remediation(runId, "servers", List.of(Map.of("name", "cdb-" + tag)))).getStatusCode());
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, JOBS + "/remediate", sid,
