@@ -536,7 +536,11 @@ private void pouplateProperty( List<IProperties> properties, HashMap<Integer,Pro
 	            if(propValue == null || propValue.isEmpty()) propValue="0";
 	            // Example: "755" parsed in base 8 gives 448 + 40 + 5 = 493, stored as "493"; an
 	            // empty value becomes "0".
-	            propValue=Integer.parseInt(propValue,8)+"";
+	            try {
+	                propValue=Integer.parseInt(propValue,8)+"";
+	            } catch (NumberFormatException e) {
+	                throw new ResponseStatusException(HttpStatus.BAD_REQUEST, "An octal value is required for the property ID : " + property.getId());
+	            }
 	        }
 	        else if( (PrimitiveDataType.INTEGER.equals(locPropertyDataType) || 
 	        			PrimitiveDataType.DECIMAL.equals(locPropertyDataType) || 
@@ -677,7 +681,7 @@ private void pouplateProperty( List<IProperties> properties, HashMap<Integer,Pro
 			   
 		 // flag 4: parameter is editable, flag 2: parameter is required
 		 if ((iFlags & 4) != 4 && reqParam.getValue() != null && !reqParam.getValue().isEmpty()) {
-			throw new ResponseStatusException(HttpStatus.INTERNAL_SERVER_ERROR, "NSHParameter with id - " + param.getNshParameterId() + " and name - " + param.getName() + " is not editable");	
+			throw new ResponseStatusException(HttpStatus.BAD_REQUEST, "NSHParameter with id - " + param.getNshParameterId() + " and name - " + param.getName() + " is not editable");	
 		}
 		else if ((iFlags & 2) == 2 && (iFlags & 4) != 4 
 				&& (reqParam.getValue() == null || reqParam.getValue().isEmpty()) && (param.getDefaultValue() == null || param.getDefaultValue().isEmpty())) {
