@@ -152,5 +152,12 @@ class ServersJobsTest extends ApiTestBase {
 		assertEquals(id, found.at("/depot_object_list/0/depot_object/id").asInt());
 		assertEquals("BLPackage.Read", found.at("/depot_object_list/0/depot_object/acl/aces/0/authorization_name").asText());
 		assertTrue(found.at("/links/0/href").asText().contains("/api/v1/depots/search?type=BLPACKAGE"));
+		int bl = nextBase();
+		DBServiceImpl.update("INSERT INTO depot_object (depot_object_id, depot_object_version_id, object_type_id, name, group_id,"
+				+ " bl_value_id, bl_acl_id) VALUES (?, 1, 28, ?, 1002, ?, ?), (?, 1, 28, ?, 1002, ?, ?)",
+				id + 2, "ord-" + tag, bl + 1, id, id + 3, "ord-" + tag, bl, id);
+		found = json(call(HttpMethod.POST, "/api/v1/depots/search?type=BLPACKAGE&page=0&size=5", sid,
+				Map.of("condition", condition("NAME", "=", "ord-" + tag))));
+		assertEquals(id + 2, found.at("/depot_object_list/0/depot_object/id").asInt());
 	}
 }
