@@ -133,12 +133,14 @@ class ExecutionTasksTest extends ApiTestBase {
 		DBServiceImpl.update("INSERT INTO depot_object (depot_object_id, depot_object_version_id, object_type_id, name, group_id, bl_value_id,"
 				+ " option_value) VALUES (?, 1, 1, ?, 1002, ?, 2)", base, "sh-" + tag, base);
 		DBServiceImpl.update("INSERT INTO nsh_script_param (nsh_parameter_id, depot_object_id, depot_object_version_id, position, name,"
-				+ " default_value, parameter_flags) VALUES (?, ?, 1, 0, 'days', '30', 7)", base, base);
+				+ " default_value, parameter_flags) VALUES (?, ?, 1, 0, 'days', '30', 7), (?, ?, 1, 1, 'verbose', NULL, 0)", base, base, base + 2, base);
 		int job = json(call(HttpMethod.POST, "/api/v1/nshscript-jobs", sid, Map.of("name", "nj-" + tag, "group", Map.of("id", 1004),
 				"nshscript", Map.of("id", base)))).at("/id/job_id").asInt();
 		Map<String, Object> body = task(Map.of("id", job));
 		body.put("is_overridden_script_params", true);
 		body.put("overridden_script_params", List.of(Map.of("id", base + 1, "value", "5")));
+		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, TASKS, sid, body).getStatusCode());
+		body.put("overridden_script_params", List.of(Map.of("id", base + 2, "value", "1")));
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, TASKS, sid, body).getStatusCode());
 		body.put("overridden_script_params", List.of(Map.of("id", base, "value", "5")));
 		JsonNode param = get(TASKS + "/" + create(body)).at("/overridden_script_params_details/0");
