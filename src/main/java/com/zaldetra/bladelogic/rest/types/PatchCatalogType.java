@@ -27,10 +27,10 @@ public enum PatchCatalogType
 	private String osName;
 	private String displayName;
 
-	private PatchCatalogType(final int id, final int bladelogicOSId, final String osName, final String displayName)
+	private PatchCatalogType(final int id, final int catalogGroupTypeId, final String osName, final String displayName)
 	{
 		this.id = id;
-		this.catalogGroupTypeId = bladelogicOSId;
+		this.catalogGroupTypeId = catalogGroupTypeId;
 		this.osName = osName;
 		this.displayName = displayName;
 	}

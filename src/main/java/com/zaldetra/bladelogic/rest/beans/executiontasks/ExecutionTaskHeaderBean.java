@@ -229,8 +229,8 @@ public class ExecutionTaskHeaderBean implements IExecutionTaskHeader {
 	}
 
 	@Override
-	public void setJob(IJobObjectHeader nshscript) {
-		this.jobHeader = nshscript;
+	public void setJob(IJobObjectHeader job) {
+		this.jobHeader = job;
 	}
 
 	@Override

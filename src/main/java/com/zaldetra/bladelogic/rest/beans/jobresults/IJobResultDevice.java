@@ -27,7 +27,7 @@ public interface IJobResultDevice extends IBaseJobResultDevice
     @ApiModelProperty(name = "object_type", required = true, value = "Specifies the Object Type of result.", position = 2)
     IObjectTypeJobBean getJobResultType();
 
-    void setJobResultType(IObjectTypeJobBean result);
+    void setJobResultType(IObjectTypeJobBean jobResultType);
 
     @JsonProperty(value = "exit_code", index = 6)
     @ApiModelProperty(name = "exit_code", value = "Specifies the exit code of the job on the target", position = 6)

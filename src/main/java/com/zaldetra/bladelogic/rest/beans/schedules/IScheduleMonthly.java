@@ -46,7 +46,7 @@ public interface IScheduleMonthly {
     
 	void setMonthlyWeek(IMonthlyWeek week);
 	
-	void setDayOfMonth(Integer frequency);
+	void setDayOfMonth(Integer dayOfMonth);
 	
 	void setIsLastDayOfMonth(boolean isLastdayofmonth);
 	

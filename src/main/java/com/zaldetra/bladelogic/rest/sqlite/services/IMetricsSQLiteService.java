@@ -36,7 +36,7 @@ public interface IMetricsSQLiteService {
      * getParameterValuesByDeployment instead returns a flat list of date and value pairs for one
      * deployId.
      */
-    public IMetricsMultiDeploymentDataModelInfo getParameterValues(String parameterName, boolean asC) 
+    public IMetricsMultiDeploymentDataModelInfo getParameterValues(String parameterName, boolean last24hr) 
     throws ResponseStatusException;
     
     public List<IMetricsSingleDeploymentDataModelInfo> getParameterValuesByDeployment(String parameterName, int deployId) 

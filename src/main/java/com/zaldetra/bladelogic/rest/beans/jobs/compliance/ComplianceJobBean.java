@@ -309,8 +309,8 @@ public class ComplianceJobBean implements IComplianceJobRequest, IComplianceJobC
 	}
 
 	@Override
-	public void setAutoDiscovery(Boolean continueDespiteErrors) {
-		this.autoDiscovery = continueDespiteErrors;
+	public void setAutoDiscovery(Boolean autoDiscovery) {
+		this.autoDiscovery = autoDiscovery;
 	}
 
 	@Override

@@ -40,13 +40,13 @@ public interface IComplianceRemediationArtifact
     @JsonProperty (value = "job_group", required = true, index = 4)
     @ApiModelProperty (name = "job_group", required = true, example = "AutoRemediateCompJob", value = "Specify a name of the remediation job to be created when compliance job completes executed.", position = 4)
     public int getJobGroup ();
-    public void setJobGroup (int blServerResetNotificationType);
+    public void setJobGroup (int jobGroup);
     
     // Indices go from 4 to 6, and 5 is not used in this interface.
     @JsonProperty (value = "keep_property_name_unique", required = true, index = 6)
     @ApiModelProperty (name = "keep_property_name_unique", required = true, example = "false", value = "Specify it to true if local property names needs to be unique in remediation package.", position = 6)
     public Boolean getKeepPropertyNameUnique ();
-    public void setKeepPropertyNameUnique (Boolean blSchedulePatchInstallJob);
+    public void setKeepPropertyNameUnique (Boolean keepPropertyNameUnique);
 
     @JsonProperty (value = "use_server_as_remediation_target", required = true, index = 7)
     @ApiModelProperty (name = "use_server_as_remediation_target", required = true, example = "false", value = "Specify it to true if server needs to be used as remediation target.", position = 7)

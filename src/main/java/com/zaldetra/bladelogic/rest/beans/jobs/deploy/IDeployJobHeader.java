@@ -99,9 +99,9 @@ public interface IDeployJobHeader {
     /**
      * This method sets the list of BlPackages associated with the deploy job
      *
-     * @param JobObjectBean list of BlPackages
+     * @param deployableObjectList list of BlPackages
      */
-    void setDeployableObjectList(List<IDeployableObject> JobObjectBean);
+    void setDeployableObjectList(List<IDeployableObject> deployableObjectList);
 
     /**
      * This method returns the object type job bean

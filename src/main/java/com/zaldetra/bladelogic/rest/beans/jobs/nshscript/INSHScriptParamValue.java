@@ -26,6 +26,6 @@ public interface INSHScriptParamValue {
 	
 	public void setId(Integer id);
 	
-	public void setValue(String name);
+	public void setValue(String value);
 
 }

@@ -49,7 +49,7 @@ public interface IJobHeader {
 	@JsonProperty(value = "type", required=false, index = 7)
 	@ApiModelProperty(name = "type",value = "Specifies the object type.", position = 7)	
 	public IObjectTypeJobBean getObjectTypeJobBean();
-	public void setObjectTypeJobBean(IObjectTypeJobBean objBodObjEntTypeBean) ;
+	public void setObjectTypeJobBean(IObjectTypeJobBean objectTypeJobBean) ;
 
 
 	// Creator and modifier each have a user and a role. The role_* fields hold the role that was

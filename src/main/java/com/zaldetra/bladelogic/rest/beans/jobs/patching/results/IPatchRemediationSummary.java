@@ -25,16 +25,15 @@ public interface IPatchRemediationSummary {
 	public void setId(Integer id);
 
 	
-	// The JSON order is id, download, deploy, as set by JsonPropertyOrder. Each setter fills only
-	// its own section, even though both parameters are named jobDetail.
+	// The JSON order is id, download, deploy, as set by JsonPropertyOrder.
 	@ApiModelProperty(name = "download", required = false, value = "Patch download summary.", position = 1)
 	@JsonProperty(value = "download", required = false)
 	public IDownloadSummary getDownloadSummary();
-	public void setDownloadSummary(IDownloadSummary jobDetail);
+	public void setDownloadSummary(IDownloadSummary downloadSummary);
 
 	@ApiModelProperty(name = "deploy", required = false, value = "Patch deploy summary.", position = 1)
 	@JsonProperty(value = "deploy", required = false)
 	public IDeploySummary getDeploySummary();
-	public void setDeploySummary(IDeploySummary jobDetail);	
+	public void setDeploySummary(IDeploySummary deploySummary);	
 	
 }
