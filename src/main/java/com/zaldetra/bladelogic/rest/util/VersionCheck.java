@@ -30,7 +30,7 @@ public class VersionCheck {
 
 	// Rejects calls to methods annotated with a version newer than the running application server
 	@Before(value = "@annotation(SinceVersion)", argNames = "SinceVersion")
-	public Object logExecutionTime(JoinPoint thisJoinPoint, SinceVersion versioninfo) throws Throwable {
+	public Object checkSinceVersion(JoinPoint thisJoinPoint, SinceVersion versioninfo) throws Throwable {
 		// The call passes when the annotated version is at or below the running version, e.g.
 		// 8.9.1 against 8.9.3 passes, 8.10 is rejected.
 		if (!isGreaterThan(parseVersion(versioninfo.value()))) {
@@ -40,19 +40,19 @@ public class VersionCheck {
 		return thisJoinPoint;
 	}
 
-	private static boolean isGreaterThan(List<Integer> parseVersion) {
+	private static boolean isGreaterThan(List<Integer> requiredVersion) {
 		boolean isGreater = true;
 		// The first differing component decides; an equal prefix counts as supported.
-		for (int i = 0; i < parseVersion.size(); i++) {
-			if (parseVersion.get(i) == null) {
+		for (int i = 0; i < requiredVersion.size(); i++) {
+			if (requiredVersion.get(i) == null) {
 				return isGreater;
 			}
 			// Missing components of the current version count as 0
 			int current = i < currentVersion.size() && currentVersion.get(i) != null ? currentVersion.get(i) : 0;
-			if (parseVersion.get(i) > current) {
+			if (requiredVersion.get(i) > current) {
 				return false;
 			}
-			if (parseVersion.get(i) < current) {
+			if (requiredVersion.get(i) < current) {
 				return isGreater;
 			}
 		}

@@ -324,26 +324,26 @@ public class MetricsSQLiteServiceBean implements IMetricsSQLiteService
         int days = 1;
         // The 24-hour window is anchored to the newest cached record. Its date minus one day is
         // the day whose first record starts the window.
-        String oldtime = cache.get(cache.size() - 1).getTime();
+        String latestTime = cache.get(cache.size() - 1).getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar c = Calendar.getInstance();
-        c.setTime(sdf.parse(oldtime));
+        c.setTime(sdf.parse(latestTime));
         c.add(Calendar.DATE, -days);
-        String newtime = sdf.format(c.getTime());
+        String windowStart = sdf.format(c.getTime());
         int index = -1;
 
         // getting index of the first record of the day before the latest record
-        index = getIndexLastDate(cache, newtime, index);
+        index = getIndexLastDate(cache, windowStart, index);
 
         // in case we don't find data for the previous day, falling back to the first record of the latest day
         if (index == -1) {
-          // The adjustment is zero days at this point, so newtime becomes the newest record's own
+          // The adjustment is zero days at this point, so windowStart becomes the newest record's own
           // date, and the window starts at that day's first record.
-          c.setTime(sdf.parse(oldtime));
+          c.setTime(sdf.parse(latestTime));
           days = days - 1;
           c.add(Calendar.DATE, days);
-          newtime = sdf.format(c.getTime());
-          index = getIndexLastDate(cache, newtime, 0);
+          windowStart = sdf.format(c.getTime());
+          index = getIndexLastDate(cache, windowStart, 0);
           // subList returns a view over the cached list, not a copy.
           data = cache.subList(index, cache.size());
         }
