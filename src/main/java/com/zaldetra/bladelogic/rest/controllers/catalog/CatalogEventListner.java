@@ -83,7 +83,7 @@ public class CatalogEventListner implements ApplicationListener<TSSARestEvent>
             PatchCatalogsJobRunEventsRecievedEvent tempEvent = (PatchCatalogsJobRunEventsRecievedEvent) event;
             addLinkHeaderOnResourceCreation(tempEvent.getResponse(), tempEvent.getUriBuilder(), tempEvent.getCatalogId(),
                     tempEvent.getJobRunId(), tempEvent.getEventTypeId(), tempEvent.getPage(), tempEvent.getPageSize(),
-                    tempEvent.getJobRuns());
+                    tempEvent.getJobRunEvents());
         }
 
     }

@@ -37,7 +37,7 @@ public class GroupEventListner implements ApplicationListener<TSSARestEvent> {
         } else if (event instanceof GroupChildrenRecievedEvent) {
             HttpServletResponse response = event.getResponse();
             addLinkHeaderOnGroupChildrenRecievedEvent(response, event.getUriBuilder(),
-                    ((GroupChildrenRecievedEvent) event).getGroups(), ((GroupChildrenRecievedEvent) event).getPage(),
+                    ((GroupChildrenRecievedEvent) event).getGroupChildren(), ((GroupChildrenRecievedEvent) event).getPage(),
                     ((GroupChildrenRecievedEvent) event).getPageSize(), ((GroupChildrenRecievedEvent) event).getType(),
                     ((GroupChildrenRecievedEvent) event).getId());
         }

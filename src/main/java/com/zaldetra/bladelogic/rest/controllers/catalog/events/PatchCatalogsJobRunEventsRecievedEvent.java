@@ -50,7 +50,7 @@ public class PatchCatalogsJobRunEventsRecievedEvent extends TSSARestEvent {
 	/**
 	 * Returns the jobRunEvents bean passed to the constructor.
 	 */
-	public JobRunEventListResponseBean getJobRuns() {
+	public JobRunEventListResponseBean getJobRunEvents() {
 		return jobRunEvents;
 	}
 

@@ -58,7 +58,7 @@ public class ComplianceJobRunEventsRecievedEvent extends TSSARestEvent{
 	/**
 	 * @return the jobRuns
 	 */
-	public JobRunEventListResponseBean getJobRuns() {
+	public JobRunEventListResponseBean getJobRunEvents() {
 		return jobRunEvents;
 	}
 

@@ -39,7 +39,7 @@ public class ComplianceJobsEventListener implements ApplicationListener<TSSARest
 		else if(event instanceof ComplianceJobRunEventsRecievedEvent)
 		{
 			ComplianceJobRunEventsRecievedEvent tempEvent= (ComplianceJobRunEventsRecievedEvent)event;
-			addLinkHeaderOnResourceCreation(tempEvent.getResponse(), tempEvent.getUriBuilder(), tempEvent.getJobId(),tempEvent.getJobRunId(),tempEvent.getServerName(),tempEvent.getServerId(),tempEvent.getEventTypeId(),tempEvent.getPage(),tempEvent.getPageSize(),tempEvent.getJobRuns());			
+			addLinkHeaderOnResourceCreation(tempEvent.getResponse(), tempEvent.getUriBuilder(), tempEvent.getJobId(),tempEvent.getJobRunId(),tempEvent.getServerName(),tempEvent.getServerId(),tempEvent.getEventTypeId(),tempEvent.getPage(),tempEvent.getPageSize(),tempEvent.getJobRunEvents());			
 		}
 		
 	}

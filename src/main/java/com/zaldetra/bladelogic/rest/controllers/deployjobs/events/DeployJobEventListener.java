@@ -36,7 +36,7 @@ public class DeployJobEventListener implements ApplicationListener<TSSARestEvent
 			addLinkHeaderOnResourceCreation(event.getResponse(),event.getUriBuilder(),((DeployJobRunRecievedEvent)event).getDeployJobRunList(),((DeployJobRunRecievedEvent)event).getJobId(),((DeployJobRunRecievedEvent)event).getPage(),((DeployJobRunRecievedEvent)event).getPageSize());
 		} else if(event instanceof DeployJobRunEventsRecievedEvent) {
 			DeployJobRunEventsRecievedEvent tempEvent = (DeployJobRunEventsRecievedEvent)event;
-			addLinkHeaderOnResourceCreation(tempEvent.getResponse(),tempEvent.getUriBuilder(),tempEvent.getJobId(),tempEvent.getJobRunId(),tempEvent.getServerName(), tempEvent.getServerId(),tempEvent.getEventTypeId(),tempEvent.getRestDeployObjectTypeId(),tempEvent.getPage(),tempEvent.getPageSize(),tempEvent.getJobRuns());
+			addLinkHeaderOnResourceCreation(tempEvent.getResponse(),tempEvent.getUriBuilder(),tempEvent.getJobId(),tempEvent.getJobRunId(),tempEvent.getServerName(), tempEvent.getServerId(),tempEvent.getEventTypeId(),tempEvent.getRestDeployObjectTypeId(),tempEvent.getPage(),tempEvent.getPageSize(),tempEvent.getJobRunEvents());
 		} else if(event instanceof DeployJobResultsRecievedEvent) {
 			DeployJobResultsRecievedEvent tempEvent = (DeployJobResultsRecievedEvent)event;
 			// The event holds the result list as IDeployJobResultDeviceList, but it must be a

@@ -69,7 +69,7 @@ public class DeployJobRunEventsRecievedEvent extends TSSARestEvent{
 	/**
 	 * Returns the event list bean itself. The listener adds its paging links to this object.
 	 */
-	public JobRunEventListResponseBean getJobRuns() {
+	public JobRunEventListResponseBean getJobRunEvents() {
 		return jobRunEvents;
 	}
 	

@@ -29,7 +29,7 @@ public class DepotEventListener implements ApplicationListener<TSSARestEvent> {
         HttpServletResponse response = event.getResponse();
         if (event instanceof DepotSearchReceivedEvent) {
             addLinkHeaderOnResourceCreation(response, event.getUriBuilder(),
-                    ((DepotSearchReceivedEvent) event).getServers(), ((DepotSearchReceivedEvent) event).getPage(),
+                    ((DepotSearchReceivedEvent) event).getDepots(), ((DepotSearchReceivedEvent) event).getPage(),
                     ((DepotSearchReceivedEvent) event).getPageSize(), ((DepotSearchReceivedEvent) event).getCondition(),
                     ((DepotSearchReceivedEvent) event).getType());
         }

@@ -55,13 +55,13 @@ public class DepotSearchReceivedEvent extends TSSARestEvent {
     }
 
     /**
-     * Returns the depots bean given to the constructor or to setServers.
+     * Returns the depots bean given to the constructor or to setDepots.
      */
-    public DepotObjectDetailsListBean getServers() {
+    public DepotObjectDetailsListBean getDepots() {
         return depots;
     }
 
-    public void setServers(DepotObjectDetailsListBean depots) {
+    public void setDepots(DepotObjectDetailsListBean depots) {
         this.depots = depots;
     }
 

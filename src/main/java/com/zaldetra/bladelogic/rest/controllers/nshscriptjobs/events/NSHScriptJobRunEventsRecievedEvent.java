@@ -49,9 +49,9 @@ public class NSHScriptJobRunEventsRecievedEvent extends TSSARestEvent {
 	}
 
 	/**
-	 * Despite its name, this returns the job-run event list, which the listener adds links to.
+	 * Returns the job-run event list, which the listener adds links to.
 	 */
-	public JobRunEventListResponseBean getJobRuns() {
+	public JobRunEventListResponseBean getJobRunEvents() {
 		return jobRunEvents;
 	}
 

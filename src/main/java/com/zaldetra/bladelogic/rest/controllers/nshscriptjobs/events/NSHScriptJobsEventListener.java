@@ -36,7 +36,7 @@ public class NSHScriptJobsEventListener implements ApplicationListener<TSSARestE
         	addLinkHeaderOnResourceCreation(tempEvent.getResponse(), tempEvent.getUriBuilder(), tempEvent.getJobId(), tempEvent.getJobRunId(), tempEvent.getServerName(), tempEvent.getIsErrors(), tempEvent.getIsWarnings(), tempEvent.getIsReboot(), tempEvent.getPage(), tempEvent.getSize(), (JobResultDeviceListBean) tempEvent.getResultDeviceList());
         } else if(event instanceof NSHScriptJobRunEventsRecievedEvent) {
         	NSHScriptJobRunEventsRecievedEvent tempEvent = (NSHScriptJobRunEventsRecievedEvent) event;
-        	addLinkHeaderOnResourceCreation(tempEvent.getResponse(), tempEvent.getUriBuilder(), tempEvent.getJobId(), tempEvent.getJobRunId(), tempEvent.getServerName(),tempEvent.getServerId(), tempEvent.getEventTypeId(), tempEvent.getPage(), tempEvent.getPageSize(), tempEvent.getJobRuns());
+        	addLinkHeaderOnResourceCreation(tempEvent.getResponse(), tempEvent.getUriBuilder(), tempEvent.getJobId(), tempEvent.getJobRunId(), tempEvent.getServerName(),tempEvent.getServerId(), tempEvent.getEventTypeId(), tempEvent.getPage(), tempEvent.getPageSize(), tempEvent.getJobRunEvents());
         }
     }
 

@@ -64,10 +64,9 @@ public class PatchingJobRunEventsRecievedEvent extends TSSARestEvent {
 	}
 
 	/**
-	 * @return the jobRuns
+	 * @return the jobRunEvents
 	 */
-	public JobRunEventListResponseBean getJobRuns() {
-		// Returns the event list bean, whatever the getter name suggests.
+	public JobRunEventListResponseBean getJobRunEvents() {
 		return this.jobRunEvents;
 	}
 

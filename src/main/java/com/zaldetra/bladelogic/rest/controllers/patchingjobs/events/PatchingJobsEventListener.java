@@ -51,7 +51,7 @@ public class PatchingJobsEventListener implements ApplicationListener<TSSARestEv
 		} else if (event instanceof PatchingJobRunEventsRecievedEvent) {
 			PatchingJobRunEventsRecievedEvent tempEvent = (PatchingJobRunEventsRecievedEvent) event;
 			addLinkHeaderOnResourceCreation(tempEvent.getResponse(), tempEvent.getUriBuilder(), tempEvent.getJobId(), tempEvent.getJobRunId(), tempEvent.getServerName(),
-					tempEvent.getServerId(), tempEvent.getEventTypeId(), tempEvent.getRestPatchingObjectTypeId(), tempEvent.getPage(), tempEvent.getPageSize(), tempEvent.getJobRuns());
+					tempEvent.getServerId(), tempEvent.getEventTypeId(), tempEvent.getRestPatchingObjectTypeId(), tempEvent.getPage(), tempEvent.getPageSize(), tempEvent.getJobRunEvents());
 		} else if (event instanceof PatchingJobRemediationResultRecievedEvent) {
 			final HttpServletResponse response = event.getResponse();
 			addLinkHeaderOnResourceCreation(response, event.getUriBuilder(), ((PatchingJobRemediationResultRecievedEvent) event).getJobId(),

@@ -43,7 +43,7 @@ public class GroupChildrenRecievedEvent extends TSSARestEvent {
         return pageSize;
     }
 
-    public GroupChildrenBean getGroups() {
+    public GroupChildrenBean getGroupChildren() {
         return groupChildren;
     }
 
