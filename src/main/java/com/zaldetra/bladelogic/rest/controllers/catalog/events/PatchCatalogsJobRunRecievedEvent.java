@@ -20,13 +20,13 @@ public class PatchCatalogsJobRunRecievedEvent extends TSSARestEvent {
 	private Integer catalogId;
 	
 	/**
-	 * The nextPage argument is stored as page and returned by getPage. The list comes before
-	 * catalogId, unlike the job run events event.
+	 * The page is returned by getPage. The list comes before catalogId, unlike the job run
+	 * events event.
 	 */
 	public PatchCatalogsJobRunRecievedEvent(Object source, HttpServletResponse response, UriComponentsBuilder uriBuilder,
-			JobRunListResponseBean jobRuns, Integer catalogId, Integer nextPage, Integer pageSize) {
+			JobRunListResponseBean jobRuns, Integer catalogId, Integer page, Integer pageSize) {
 		super(source, response, uriBuilder);
-		this.page = nextPage;
+		this.page = page;
 		this.pageSize = pageSize;
 		this.jobRuns = jobRuns;
 		this.catalogId = catalogId;

@@ -23,14 +23,14 @@ public class PatchCatalogsPatchContainerRecievedEvent extends TSSARestEvent {
 	private Map<String, Object> filters;
 
 	/**
-	 * The nextPage argument is stored as page. The filters map is kept by reference, so later
+	 * The filters map is kept by reference, so later
 	 * changes by the caller are seen through getFilters.
 	 */
 	public PatchCatalogsPatchContainerRecievedEvent(Object source, HttpServletResponse response,
 			UriComponentsBuilder uriBuilder, PatchContainerListReponseBean patchContainers, Integer catalogId,
-			Integer nextPage, Integer pageSize, Map<String, Object> filters) {
+			Integer page, Integer pageSize, Map<String, Object> filters) {
 		super(source, response, uriBuilder);
-		this.page = nextPage;
+		this.page = page;
 		this.pageSize = pageSize;
 		this.catalogId = catalogId;
 		this.patchContainers = patchContainers;

@@ -19,11 +19,11 @@ public class ComplianceJobRunRecievedEvent extends TSSARestEvent{
 	 private JobRunListResponseBean jobRuns;
 	 private Integer jobId;
 	 
-	public ComplianceJobRunRecievedEvent(Object source, HttpServletResponse response,UriComponentsBuilder uriBuilder,JobRunListResponseBean jobRuns,Integer jobId,Integer nextPage,Integer pageSize) {
+	public ComplianceJobRunRecievedEvent(Object source, HttpServletResponse response,UriComponentsBuilder uriBuilder,JobRunListResponseBean jobRuns,Integer jobId,Integer page,Integer pageSize) {
 		super(source, response, uriBuilder);
-		// nextPage is stored as the current page. The listener uses it for the self link and
+		// The listener uses the current page for the self link and
 		// counts next and previous from it.
-		this.page = nextPage;
+		this.page = page;
 		this.pageSize = pageSize;
 		this.jobRuns = jobRuns;
 		this.jobId = jobId;

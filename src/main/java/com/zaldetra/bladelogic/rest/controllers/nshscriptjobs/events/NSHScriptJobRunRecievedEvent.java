@@ -20,11 +20,10 @@ public class NSHScriptJobRunRecievedEvent extends TSSARestEvent {
 	private Integer jobId;
 	private Integer jobRunId;
 	
-	public NSHScriptJobRunRecievedEvent(Object source, HttpServletResponse response, UriComponentsBuilder uriComponentsBuilder, JobRunListResponseBean jobRuns, Integer jobId, Integer jobRunId, Integer nextPage, Integer pageSize) {
+	public NSHScriptJobRunRecievedEvent(Object source, HttpServletResponse response, UriComponentsBuilder uriComponentsBuilder, JobRunListResponseBean jobRuns, Integer jobId, Integer jobRunId, Integer page, Integer pageSize) {
 		super(source, response, uriComponentsBuilder);
-		// nextPage is stored as page. The listener treats it as the current page for the self,
-		// next and previous links.
-		this.page = nextPage;
+		// The listener treats the page as the current page for the self, next and previous links.
+		this.page = page;
         this.pageSize = pageSize;
 		this.jobRuns = jobRuns;
 		this.jobId = jobId;

@@ -25,10 +25,9 @@ public class PatchingJobRunRecievedEvent extends TSSARestEvent {
      */
     public PatchingJobRunRecievedEvent(Object source, HttpServletResponse pResponse,
             UriComponentsBuilder pURIBuilder, JobRunListResponseBean pJobRunListResponseBean,
-            Integer pJobId, Integer pNextPage, Integer pPageSize) {
+            Integer pJobId, Integer pPage, Integer pPageSize) {
         super(source, pResponse, pURIBuilder);
-        // The constructor's next-page argument is what getPage returns.
-        this.page = pNextPage;
+        this.page = pPage;
         this.pageSize = pPageSize;
         // The list bean is held by reference, not copied.
         this.jobRuns = pJobRunListResponseBean;

@@ -23,10 +23,9 @@ public class RolesRecievedEvent extends TSSARestEvent {
 	private static final long serialVersionUID = -4977560142934138476L;
 
 	public RolesRecievedEvent(Object source, HttpServletResponse response,  UriComponentsBuilder uriBuilder, 
-					TSSARoleListResponseBean roleList, Integer nextPage, Integer pageSize, Map<String, Object> filters) {
+					TSSARoleListResponseBean roleList, Integer page, Integer pageSize, Map<String, Object> filters) {
 		super(source, response, uriBuilder);
-		// nextPage is stored as page, and getPage returns it unchanged.
-		this.page = nextPage;
+		this.page = page;
 		this.pageSize = pageSize;
 		this.roles = roleList;
 		this.filters = filters;

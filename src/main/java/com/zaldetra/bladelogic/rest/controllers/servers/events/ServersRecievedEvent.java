@@ -31,10 +31,9 @@ public class ServersRecievedEvent extends TSSARestEvent {
 	 * @param filters
 	 */
 	public ServersRecievedEvent(Object source, HttpServletResponse response, UriComponentsBuilder uriBuilder,
-			ServerListResponseBean servers, Integer nextPage, Integer pageSize, Map<String, Object> filters) {
+			ServerListResponseBean servers, Integer page, Integer pageSize, Map<String, Object> filters) {
 		super(source, response, uriBuilder);
-		// The value passed in as nextPage is stored and returned as the page.
-		this.page = nextPage;
+		this.page = page;
 		this.pageSize = pageSize;
 		this.servers = servers;
 		this.filters = filters;

@@ -22,13 +22,11 @@ public class SmartGroupChildrenRecievedEvent extends TSSARestEvent {
     private static final long serialVersionUID = 3769566695445326440L;
 
     public SmartGroupChildrenRecievedEvent(Object source, HttpServletResponse response, UriComponentsBuilder uriBuilder,
-            SmartGroupChildrenBean smartGroupChildren, Integer nextPage, Integer pageSize, SmartGroupTypeEnum type,
+            SmartGroupChildrenBean smartGroupChildren, Integer page, Integer pageSize, SmartGroupTypeEnum type,
             Integer id) {
         super(source, response, uriBuilder);
 
-        // The constructor's nextPage argument is what getPage returns; no other page value is
-        // kept.
-        this.page = nextPage;
+        this.page = page;
         this.pageSize = pageSize;
         this.smartGroupChildren = smartGroupChildren;
         this.type = type;

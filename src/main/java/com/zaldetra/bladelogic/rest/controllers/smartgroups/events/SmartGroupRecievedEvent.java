@@ -23,11 +23,11 @@ public class SmartGroupRecievedEvent extends TSSARestEvent {
     private static final long serialVersionUID = 3769566695445326440L;
 
     public SmartGroupRecievedEvent(Object source, HttpServletResponse response, UriComponentsBuilder uriBuilder,
-            SmartGroupListResponseBean smartgroups, Integer nextPage, Integer pageSize, SmartGroupTypeEnum type,
+            SmartGroupListResponseBean smartgroups, Integer page, Integer pageSize, SmartGroupTypeEnum type,
             FilterParams filterParams) {
         super(source, response, uriBuilder);
 
-        this.page = nextPage;
+        this.page = page;
         this.pageSize = pageSize;
         this.smartgroups = smartgroups;
         this.type = type;

@@ -22,12 +22,11 @@ public class GroupChildrenRecievedEvent extends TSSARestEvent {
     private static final long serialVersionUID = 3769566695445326440L;
 
     public GroupChildrenRecievedEvent(Object source, HttpServletResponse response, UriComponentsBuilder uriBuilder,
-            GroupChildrenBean groupChildren, Integer nextPage, Integer pageSize, GroupTypeEnum type, Integer id) {
+            GroupChildrenBean groupChildren, Integer page, Integer pageSize, GroupTypeEnum type, Integer id) {
         super(source, response, uriBuilder);
 
-        // The constructor's nextPage argument becomes the value getPage returns. The listener uses
-        // it as the current page for the self, next and previous links.
-        this.page = nextPage;
+        // The listener uses the page as the current page for the self, next and previous links.
+        this.page = page;
         this.pageSize = pageSize;
         this.groupChildren = groupChildren;
         this.type = type;
