@@ -34,7 +34,7 @@ public class DeployOps implements Condition {
 	@Override
 	public boolean matches(ConditionContext context, AnnotatedTypeMetadata metadata) {
 		env = context.getEnvironment();
-		return condition();
+		return isMaintenanceServer();
 	}
 
 	/**
@@ -43,7 +43,7 @@ public class DeployOps implements Condition {
 	 * @return boolean.
 	 */
 	public static boolean isdeployOps() {
-		return condition();
+		return isMaintenanceServer();
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class DeployOps implements Condition {
 	 *
 	 * @return boolean.
 	 */
-	private static boolean condition() {
+	private static boolean isMaintenanceServer() {
 		// An unavailable service counts as "not the maintenance server" instead of failing
 		// startup, so guarded beans are simply not created.
 		try {
@@ -80,7 +80,7 @@ public class DeployOps implements Condition {
 		// anything but "true" in any case, including null.
 		boolean state = false;
 		try {
-			if (DeployOps.condition()) {
+			if (DeployOps.isMaintenanceServer()) {
 				String value = ServiceManager.getInstance().getConfigurationService().getConfigOption("Maintenance",
 						"EnableOpsDashboard");
 				logger.debug("[DeployOps] EnableOpsDashboard flag under maintenance server found: " + value);

@@ -21,17 +21,17 @@ public class ApplicationConfiguration {
 	/**
 	 * Milliseconds per minute, which turns the timeout property from minutes into a read timeout.
 	 */
-	public static final  int MUL = 60000;
+	public static final  int MILLIS_PER_MINUTE = 60000;
 
 	@Bean(value="restTemplate")
 	public RestTemplate createRestTemplate(@Value("${httpConnectionTimeOut:45}")int httpConnectionTimeOut) throws GeneralSecurityException {
 		
-		HttpClient httpClient = getInsecureHttpClient(httpConnectionTimeOut);
+		HttpClient httpClient = createHttpClient(httpConnectionTimeOut);
 		HttpComponentsClientHttpRequestFactory requestFactory = new HttpComponentsClientHttpRequestFactory();
 		requestFactory.setHttpClient(httpClient);
 		// The same property also sets the connection time-to-live in minutes. The default of 45
 		// gives a read timeout of 2,700,000 ms. No connect timeout is set here.
-		requestFactory.setReadTimeout(httpConnectionTimeOut * MUL);
+		requestFactory.setReadTimeout(httpConnectionTimeOut * MILLIS_PER_MINUTE);
 	    return new RestTemplate(requestFactory);
 	}
 	
@@ -41,7 +41,7 @@ public class ApplicationConfiguration {
 	 * @return httpClient
 	 * @throws GeneralSecurityException
 	 */
-	private HttpClient getInsecureHttpClient(int httpConnectionTimeOut) throws GeneralSecurityException {
+	private HttpClient createHttpClient(int httpConnectionTimeOut) throws GeneralSecurityException {
 	    HostnameVerifier hostnameVerifier = SSLConnectionSocketFactory.getDefaultHostnameVerifier();
 	    // The pool allows 50 connections per route and 200 in all. Beyond that, requests wait for
 	    // a free connection.
