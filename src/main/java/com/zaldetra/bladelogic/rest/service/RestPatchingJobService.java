@@ -1677,7 +1677,7 @@ public class RestPatchingJobService
       // list. Otherwise the stored lists stay and still count for the install-mode check.
       boolean groupMode = false;
       PatchAnalysisJob analysisJob = job.getAnalysisJob();
-      IPatchAnalysisOptions analysisOptionReq = (IPatchAnalysisOptions) patchingJobRequest.getAnalysisOptions();
+      IPatchAnalysisOptions analysisOptionReq = patchingJobRequest.getAnalysisOptions();
       // The catalog is looked up even when the request carries no analysis options.
       Group catalog = (Group) GroupFactory.getInstance().findByDBKey(job.getAnalysisJob().getCatalogKey());
       PatchIncludeExcludeOptionsImpl inclExclOptions = (PatchIncludeExcludeOptionsImpl) job.getInclExclOptions();      
@@ -1691,7 +1691,7 @@ public class RestPatchingJobService
             break;
          RedhatPatchAnalysisOptions options = (RedhatPatchAnalysisOptions) analysisJob.getAnalysisOptions();
          // mode
-         IRedhatPatchAnalysisOptions redhatPatchAnalysisOpt = (IRedhatPatchAnalysisOptions) patchingJobRequest
+         IRedhatPatchAnalysisOptions redhatPatchAnalysisOpt = patchingJobRequest
                   .getAnalysisOptions().getRedhat();
          if (redhatPatchAnalysisOpt != null)
          {
@@ -1767,7 +1767,7 @@ public class RestPatchingJobService
          {
             OtherLinuxPatchAnalysisOptions suseOptions = (OtherLinuxPatchAnalysisOptions) analysisJob.getAnalysisOptions();
             suseOptions.setAnalysisType(1);
-            ISusePatchAnalysisOptions susePatchAnalysisOpt = (ISusePatchAnalysisOptions) patchingJobRequest
+            ISusePatchAnalysisOptions susePatchAnalysisOpt = patchingJobRequest
                      .getAnalysisOptions().getSuse();
             if (susePatchAnalysisOpt != null)
             {
@@ -1810,7 +1810,7 @@ public class RestPatchingJobService
 
             OtherLinuxPatchAnalysisOptions olPublicOptions = (OtherLinuxPatchAnalysisOptions) analysisJob.getAnalysisOptions();
             olPublicOptions.setAnalysisType(2);
-            IOlPublicPatchAnalysisOptions olPublicPatchAnalysisOpt = (IOlPublicPatchAnalysisOptions) patchingJobRequest
+            IOlPublicPatchAnalysisOptions olPublicPatchAnalysisOpt = patchingJobRequest
                      .getAnalysisOptions().getOlPublic();
             if (olPublicPatchAnalysisOpt != null)
             {
@@ -1844,7 +1844,7 @@ public class RestPatchingJobService
          
          RpmLinuxPatchAnalysisOptions rpmLinuxOptions = (RpmLinuxPatchAnalysisOptions) analysisJob.getAnalysisOptions();
          // mode
-         IRpmLinuxPatchAnalysisOptions rpmLinuxPatchAnalysisOpt = (IRpmLinuxPatchAnalysisOptions) patchingJobRequest
+         IRpmLinuxPatchAnalysisOptions rpmLinuxPatchAnalysisOpt = patchingJobRequest
                   .getAnalysisOptions().getRPMLinux();
          if (rpmLinuxPatchAnalysisOpt != null)
          {
@@ -2593,7 +2593,7 @@ public void ubuntuPatchingJob (IPatchingJobRequest patchingJobRequest, PatchAnal
                                                throws BlRemoteException, BlException
 {
      DebianPatchAnalysisOptions debianOptions = (DebianPatchAnalysisOptions) analysisJob.getAnalysisOptions();
-     IDebUbuntuPatchAnalysisOptions iDebUbuntuPatchAnalysisOptions = (IDebUbuntuPatchAnalysisOptions) patchingJobRequest.getAnalysisOptions()
+     IDebUbuntuPatchAnalysisOptions iDebUbuntuPatchAnalysisOptions = patchingJobRequest.getAnalysisOptions()
              .getUbuntu();                
      // At least one filter id is required, and every id must be among the catalog's filter
      // options.

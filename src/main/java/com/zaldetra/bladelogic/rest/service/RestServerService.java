@@ -175,7 +175,7 @@ public class RestServerService {
 			servers = this.getAllServers(null, filterParams);
 			ServerBean server1 = null;
 			if (!servers.getServers().isEmpty()) {
-				server1 = (ServerBean) servers.getServers().get(0);
+				server1 = servers.getServers().get(0);
 				
 				if (server1.getAclId() != null) {
 					
@@ -186,8 +186,8 @@ public class RestServerService {
 				}
 
 				// Only overridden property values are included, rendered as strings.
-				properties = this.getServerProperties(((ServerBean) servers.getServers().get(0)).getId());
-				return new ServerDetailsResponseBean((ServerBean) servers.getServers().get(0), properties);
+				properties = this.getServerProperties(servers.getServers().get(0).getId());
+				return new ServerDetailsResponseBean(servers.getServers().get(0), properties);
 			}
 			else {
 				// With no visible server, the response carries a null server and an empty property
