@@ -209,8 +209,7 @@ public class MetricsDataManipulator {
 			}else
 				return value;
 		}else{
-			String value = "0";
-			return value;
+			return "0";
 		}
 	}
 }
