@@ -151,14 +151,14 @@ public class RestPatchCatalogService {
                 // rows are matched on option 2019 = 0; any other osId matches option 2019 = 1.
                 if (groupTypeId.intValue() == PatchCatalogType.centos.getCatalogType()) {
                     params.put("OPTION_ID", 2019);
-                    int optionValue = osId.intValue() == PatchCatalogType.centos.getId() ? 0 : 1;
+                    int optionValue = osId.intValue() == PatchCatalogType.centos.getId() ? CENTOS_CATALOG_TYPE : OELULN_CATALOG_TYPE;
                     params.put("OPTION_VALUE", optionValue);
                     queryStringKey = "get_all_catalogs_with_type_id_value";
                 } else if (groupTypeId.intValue() == PatchCatalogType.suse.getCatalogType()) {
                     // Example: osId is the suse id, so rows are matched on option 1016 = 1; any
                     // other osId matches 1016 = 2.
                     params.put("OPTION_ID", 1016);
-                    int optionValue = osId.intValue() == PatchCatalogType.suse.getId() ? 1 : 2;
+                    int optionValue = osId.intValue() == PatchCatalogType.suse.getId() ? SUSE_CATALOG_TYPE : OEL_CATALOG_TYPE;
                     params.put("OPTION_VALUE", optionValue);
                     queryStringKey = "get_all_catalogs_with_type_id_value";
                 } else {
@@ -196,10 +196,10 @@ public class RestPatchCatalogService {
                 } else if (rs.getInt("group_type_id") == PatchCatalogType.redhat.getCatalogType()) {
                     bean = new RedhatCatalogsBean(rs, service, group.getName());
                 } else if (rs.getInt("group_type_id") == PatchCatalogType.centos.getCatalogType()
-                        && rpmLinuxJobOptionTypeId != null && rpmLinuxJobOptionTypeId.intValue() == 0) {
+                        && rpmLinuxJobOptionTypeId != null && rpmLinuxJobOptionTypeId.intValue() == CENTOS_CATALOG_TYPE) {
                     bean = new CentosCatalogBean(rs, service, group.getName());
                 } else if (rs.getInt("group_type_id") == PatchCatalogType.oluln.getCatalogType()
-                        && rpmLinuxJobOptionTypeId != null && rpmLinuxJobOptionTypeId.intValue() == 1) {
+                        && rpmLinuxJobOptionTypeId != null && rpmLinuxJobOptionTypeId.intValue() == OELULN_CATALOG_TYPE) {
                     bean = new OelUlnCatalogBean(rs, service, group.getName());
                 } else if (rs.getInt("group_type_id") == PatchCatalogType.suse.getCatalogType()) {
                     // A suse-type row is built from option 1016 of the latest update job. When
@@ -212,9 +212,9 @@ public class RestPatchCatalogService {
                                 .findLatestCatalogUpdateJobByCatalogId(rs.getInt("group_id"));
                         jobOptionTypeId = job == null ? null : job.getOptionIntValue(1016);
                     }
-                    if ((jobOptionTypeId != null) && (jobOptionTypeId.intValue() == 1)) {
+                    if ((jobOptionTypeId != null) && (jobOptionTypeId.intValue() == SUSE_CATALOG_TYPE)) {
                         bean = new SUSECatalogsBean(rs, service, group.getName());
-                    } else if ((jobOptionTypeId != null) && (jobOptionTypeId.intValue() == 2)) {
+                    } else if ((jobOptionTypeId != null) && (jobOptionTypeId.intValue() == OEL_CATALOG_TYPE)) {
                         bean = new OelPubCatalogsBean(rs, service, group.getName());
                     } else
                         continue;
@@ -297,7 +297,7 @@ public class RestPatchCatalogService {
                 CatalogUpdateJob job = ((PatchCatalogService) ServiceService.getInstance().getPatchCatalogService())
                         .findLatestCatalogUpdateJobByCatalogId(catalogId);
                 jobOptionTypeId = job == null ? null : job.getOptionIntValue(1016);
-                if ((jobOptionTypeId != null) && (jobOptionTypeId.intValue() == 1)) {
+                if ((jobOptionTypeId != null) && (jobOptionTypeId.intValue() == SUSE_CATALOG_TYPE)) {
                     log.debug("Found Suse Catalog Type.");
                     totalRecords = getAllRpms(pagingParams, filters, patchList, patchSoftwares, params);
                     addContainers(patchSoftwares);
@@ -314,7 +314,7 @@ public class RestPatchCatalogService {
                 // In this branch, patches are listed only when option 2019 of the latest update
                 // job is 0. Any other value is answered with HTTP 400.
                 jobOptionTypeId1 = catalogJob == null ? null : catalogJob.getOptionIntValue(2019);
-                if ((jobOptionTypeId1 != null) && (jobOptionTypeId1.intValue() == 0)) {
+                if ((jobOptionTypeId1 != null) && (jobOptionTypeId1.intValue() == CENTOS_CATALOG_TYPE)) {
                     log.debug("Found CentOS Catalog Type");
                     totalRecords = getAllRpms(pagingParams, filters, patchList, patchSoftwares, params);
                     addContainers(patchSoftwares);
@@ -463,7 +463,7 @@ public class RestPatchCatalogService {
                 CatalogUpdateJob job = ((PatchCatalogService) ServiceService.getInstance().getPatchCatalogService())
                         .findLatestCatalogUpdateJobByCatalogId(catalogId);
                 jobOptionTypeId = job == null ? null : job.getOptionIntValue(1016);
-                if ((jobOptionTypeId != null) && (jobOptionTypeId.intValue() == 1)) {
+                if ((jobOptionTypeId != null) && (jobOptionTypeId.intValue() == SUSE_CATALOG_TYPE)) {
                     query = new Query("get_all_suse_patches_by_catalog_id", params);
                     query.setPagingParams(pagingParams);
                     query.setFilterParams(filters);
@@ -483,7 +483,7 @@ public class RestPatchCatalogService {
                 // uses 0 for the same branch, so each option value is served by only one of the
                 // two endpoints.
                 Integer jobOptionTypeId1 = catalogJob == null ? null : catalogJob.getOptionIntValue(2019);
-                if ((jobOptionTypeId1 != null) && (jobOptionTypeId1.intValue() == 1)) {
+                if ((jobOptionTypeId1 != null) && (jobOptionTypeId1.intValue() == OELULN_CATALOG_TYPE)) {
                     // Unlike the 7035 branch, filters are stripped only once the option check has
                     // passed.
                     removeInvalidFilters(7045, 305, filters);
