@@ -65,36 +65,35 @@ public class ComplianceResultsNotificationValidator
                     }
                 }
             }
-
         }
 
-            IComplaianceNotification snmpTrapNotification = value.getComplianceSNMPTrapNotification();
-            if (snmpTrapNotification != null) {
-                // The SNMP host value must be present and not empty. Both cases give the same
-                // message.
-                if (snmpTrapNotification.getValue() == null) {
+        IComplaianceNotification snmpTrapNotification = value.getComplianceSNMPTrapNotification();
+        if (snmpTrapNotification != null) {
+            // The SNMP host value must be present and not empty. Both cases give the same
+            // message.
+            if (snmpTrapNotification.getValue() == null) {
+                return ValidationUtils.handleInvalidMethod(context,
+                                "Result type is missing please specify atleast one type of result to true on which"
+                                                + " specified job, please provide valid SNMP Host in compliance results notification");
+            } else if (snmpTrapNotification.getValue().isEmpty()) {
+                return ValidationUtils.handleInvalidMethod(context,
+                                "Result type is missing please specify atleast one type of result to true on which"
+                                                + " specified job, please provide valid SNMP Host in compliance results notification");
+            }
+            Boolean onConsistent = snmpTrapNotification.onConsistent();
+            Boolean inConsistent = snmpTrapNotification.onInconsistent();
+            if (snmpTrapNotification.getValue() != null) {
+                if (onConsistent == null && inConsistent == null) {
                     return ValidationUtils.handleInvalidMethod(context,
-                                    "Result type is missing please specify atleast one type of result to true on which"
-                                                    + " specified job, please provide valid SNMP Host in compliance results notification");
-                } else if (snmpTrapNotification.getValue().isEmpty()) {
+                                    "Result type is missing please specify atleast one type of result to true on which SNMP notification for specified job"
+                                                    + " should be send in compliance results notification");
+                } else if (!ValidationUtils.handleStatus(onConsistent, inConsistent, null)) {
                     return ValidationUtils.handleInvalidMethod(context,
-                                    "Result type is missing please specify atleast one type of result to true on which"
-                                                    + " specified job, please provide valid SNMP Host in compliance results notification");
-                }
-                Boolean onConsistent = snmpTrapNotification.onConsistent();
-                Boolean inConsistent = snmpTrapNotification.onInconsistent();
-                if (snmpTrapNotification.getValue() != null) {
-                    if (onConsistent == null && inConsistent == null) {
-                        return ValidationUtils.handleInvalidMethod(context,
-                                        "Result type is missing please specify atleast one type of result to true on which SNMP notification for specified job"
-                                                        + " should be send in compliance results notification");
-                    } else if (!ValidationUtils.handleStatus(onConsistent, inConsistent, null)) {
-                        return ValidationUtils.handleInvalidMethod(context,
-                                        "Result type is missing please specify atleast type of result to true on which SNMP notification for specified job"
-                                                        + " should be send in compliance results notification");
-                    }
+                                    "Result type is missing please specify atleast type of result to true on which SNMP notification for specified job"
+                                                    + " should be send in compliance results notification");
                 }
             }
+        }
         return true;
     }
 }
