@@ -389,8 +389,7 @@ public class QueryUtils {
 		try {
 			// for '<' or '>' comparators, prepend the comparator to the quoted date value
 			if (comparator != null && (comparator.equals(SQL_COMPARATOR_LESS_THAN) || comparator.equals(SQL_COMPARATOR_GREATER_THAN))) {
-				String tmpQueryParam = filterValue.toString();
-				tempVal = " " + comparator + " '" + tmpQueryParam.replaceAll("'", "''") + "'";
+				tempVal = " " + comparator + " " + tempVal;
 			}
 			return tempVal;
 		} catch (NumberFormatException nfe) {
