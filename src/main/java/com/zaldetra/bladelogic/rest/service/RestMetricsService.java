@@ -351,19 +351,9 @@ public class RestMetricsService {
 
 								psJobsWatitingToRun.setInt(1, metricsJobRunsInfo.getTotalRecords());
 
-								// A pool missing from the report still gets a row, with all
-								// counts set to 0, so the batches stay aligned.
-								psClientDbConns.setLong(1, clientConPoolBean == null ? 0 : clientConPoolBean.getNumConnect().intValue());
-								psClientDbConns.setLong(2, clientConPoolBean == null ? 0 : clientConPoolBean.getAvailConnect().intValue());
-								psClientDbConns.setLong(3, clientConPoolBean == null ? 0 : clientConPoolBean.getUsedConnect().intValue());
-
-								psJobDbConns.setLong(1, jobConPoolBean == null ? 0 : jobConPoolBean.getNumConnect().intValue());
-								psJobDbConns.setLong(2, jobConPoolBean == null ? 0 : jobConPoolBean.getAvailConnect().intValue());
-								psJobDbConns.setLong(3, jobConPoolBean == null ? 0 : jobConPoolBean.getUsedConnect().intValue());
-
-								psGeneralDbConns.setLong(1, generalConPoolBean == null ? 0 : generalConPoolBean.getNumConnect().intValue());
-								psGeneralDbConns.setLong(2, generalConPoolBean == null ? 0 : generalConPoolBean.getAvailConnect().intValue());
-								psGeneralDbConns.setLong(3, generalConPoolBean == null ? 0 : generalConPoolBean.getUsedConnect().intValue());
+								setConnectionCounts(psClientDbConns, clientConPoolBean);
+								setConnectionCounts(psJobDbConns, jobConPoolBean);
+								setConnectionCounts(psGeneralDbConns, generalConPoolBean);
 
 								psJvmMem.setLong(1, metricsInfrastructureInfoBean.getTotalJVMemInMB());
 								psJvmMem.setLong(2, metricsInfrastructureInfoBean.getFreeJVMemInMB());
@@ -585,6 +575,16 @@ public class RestMetricsService {
 	protected DirectoryService getDirectoryService() {
 		// All remote service lookups in this class go through this method.
 		return ServiceManager.getInstance().getDirectoryService();
+	}
+
+	/**
+	 * Sets the total, available and used connections of a pool. A pool missing from the report
+	 * still gets a row, with all counts set to 0, so the batches stay aligned.
+	 */
+	private static void setConnectionCounts(PreparedStatement ps, IMetricsConnectionInfo pool) throws SQLException {
+		ps.setLong(1, pool == null ? 0 : pool.getNumConnect().intValue());
+		ps.setLong(2, pool == null ? 0 : pool.getAvailConnect().intValue());
+		ps.setLong(3, pool == null ? 0 : pool.getUsedConnect().intValue());
 	}
 
 	/**
