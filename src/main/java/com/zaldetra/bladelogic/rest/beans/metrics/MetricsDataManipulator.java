@@ -4,6 +4,9 @@ import com.bladelogic.om.infra.app.remote.BlRemoteException;
 import com.bladelogic.om.infra.mfw.util.BlException;
 import com.bladelogic.om.infra.model.ServiceService;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * @constructor: formats and parses data from infrastructure and job manager
  */
@@ -193,13 +196,9 @@ public class MetricsDataManipulator {
 		// occurrence is used. A matched value on the last line with no newline makes
 		// substring throw.
 		if(dataSet.contains(str)){
-			int index = dataSet.indexOf(str);
-			int lineStart = index;
-			while(lineStart > 0 && !dataSet.substring(dataSet.lastIndexOf('\n', lineStart-1)+1, lineStart).trim().isEmpty()){
-				lineStart = dataSet.indexOf(str, lineStart+1);
-			}
-			if(lineStart >= 0)
-				index = lineStart;
+			// Leading whitespace is what trim removes: any character up to the space, bar the newline.
+			Matcher atLineStart = Pattern.compile("(?md)^[\\x00-\\x20&&[^\\n]]*" + Pattern.quote(str)).matcher(dataSet);
+			int index = atLineStart.find() ? atLineStart.end() - str.length() : dataSet.indexOf(str);
 			String value = dataSet.substring(index+str.length(),
 										dataSet.indexOf('\n',index));
 			if(value.contains(",")){
