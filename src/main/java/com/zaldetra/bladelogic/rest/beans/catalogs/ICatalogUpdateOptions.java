@@ -6,11 +6,8 @@ import io.swagger.annotations.ApiModelProperty;
 
 public interface ICatalogUpdateOptions {
 
-    /**
-     * Written to JSON under the key "id", while the Swagger name is network_url.
-     */
     @ApiModelProperty(name = "network_url", value = "Network URL for catalog download", example = "http://catalog.example", position = 1)
-    @JsonProperty(value = "id", index = 1)
+    @JsonProperty(value = "network_url", index = 1)
     String getNetworkUrl();
     
 }
