@@ -1,6 +1,5 @@
 package com.zaldetra.bladelogic.rest.beans.jobresults;
 
-import com.zaldetra.bladelogic.rest.beans.servers.ServerBean;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
@@ -12,7 +11,7 @@ import io.swagger.annotations.ApiModelProperty;
 /**
  * Exit code as an id plus its message text. It is written id first, and null fields are left out.
  */
-@JsonDeserialize(as = ServerBean.class)
+@JsonDeserialize(as = ExitCodeBean.class)
 @JsonPropertyOrder({ "id", "name" })
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @ApiModel(value = "ExitCode", description = "Provides information about the exit code on the server.")
