@@ -285,7 +285,7 @@ CREATE TABLE hotfix (
     bulletin_id VARCHAR(64), cve_id VARCHAR(1024), cve_url VARCHAR(1024), date_posted TIMESTAMP(0),
     is_custom_install INT DEFAULT 0 NOT NULL, is_reboot_required INT DEFAULT 0 NOT NULL, is_uninstallable INT DEFAULT 0 NOT NULL,
     kburl VARCHAR(1024), patch_guid VARCHAR(64), patch_name VARCHAR(255), patch_type_id INT, q_number VARCHAR(64),
-    shavlik_download_url VARCHAR(1024), shavlik_file_name VARCHAR(255), superseded_by VARCHAR(255), vendor_name VARCHAR(255)
+    shavlik_download_url VARCHAR(1024), shavlik_file_name VARCHAR(255), superseded_by VARCHAR(255), superseded_by_score INT, vendor_name VARCHAR(255)
 );
 CREATE TABLE rpm (
     depot_object_id INT PRIMARY KEY,

@@ -49,7 +49,7 @@ class CatalogsJobsTest extends ApiTestBase {
 
 	private int windowsCatalog() throws Exception {
 		int catalog = catalog(0, 22, 0, 0);
-		int hotfix = object(1, catalog, 114, "KB1", "hotfix", ", bl_patch_impact_id, is_reboot_required, patch_type_id", 1, 1, 0);
+		int hotfix = object(1, catalog, 114, "KB1", "hotfix", ", bl_patch_impact_id, is_reboot_required, patch_type_id, superseded_by_score", 1, 1, 0, 7);
 		int bulletin = object(2, catalog, 308, "MS-1", "bulletin", ", bulletin_title, patch_type_id", "Security update", 0);
 		DBServiceImpl.update("INSERT INTO depot_object_reference (depot_object_id, target_depot_object_id) VALUES (?, ?)", bulletin, hotfix);
 		return catalog;
@@ -100,6 +100,8 @@ class CatalogsJobsTest extends ApiTestBase {
 		JsonNode hotfix = page.at("/patches/0/hotfix");
 		assertEquals("KB1", hotfix.get("name").asText());
 		assertEquals(base + 2, hotfix.at("/container_ids/0").asInt());
+		assertEquals(7, hotfix.get("superseded_by_score").asInt());
+		assertEquals(7, get("/api/v2/catalogs/" + catalog + "/patches").at("/patches/0/hotfix/superseded_by_score").asInt());
 		assertEquals(0, get(CATALOGS + "/" + catalog + "/patches?patch_impact=Low").get("total_records").asInt());
 	}
 

@@ -84,6 +84,7 @@ public class DepotSoftwareHotfixBean extends DepotSoftwareBean implements IDepot
         // A NULL hotfix_size becomes 0, not null.
         this.size = rs.getInt("hotfix_size");
         this.supersededBy = rs.getString("superseded_by");
+        this.supersededByScore = rs.getObject("superseded_by_score", Integer.class);
         this.rebootRequired = rs.getBoolean("is_reboot_required");
         this.uninstallable = rs.getBoolean("is_uninstallable");
     }

@@ -78,6 +78,7 @@ public class DepotSoftwareHotfixBeanV2 extends DepotSoftwareBeanV2 implements ID
         // hotfix_size NULL is reported as 0.
         this.size = rs.getInt("hotfix_size");
         this.supersededBy = rs.getString("superseded_by");
+        this.supersededByScore = rs.getObject("superseded_by_score", Integer.class);
         this.rebootRequired = rs.getBoolean("is_reboot_required");
         this.uninstallable = rs.getBoolean("is_uninstallable");
     }
