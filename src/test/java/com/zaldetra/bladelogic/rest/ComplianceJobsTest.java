@@ -126,6 +126,11 @@ class ComplianceJobsTest extends ApiTestBase {
 		JsonNode rules = get("/api/v1/non-compliant-rules?name=Telnet");
 		assertTrue(rules.findValuesAsText("device_name").contains("cweb-" + tag), rules.toString());
 		assertTrue(rules.findValuesAsText("device_name").stream().noneMatch(n -> n.startsWith("cdb-")));
+		int total = rules.get("total_records").asInt();
+		JsonNode firstRule = get("/api/v1/non-compliant-rules?name=Telnet&page=0&size=1");
+		assertEquals(1, firstRule.get("rules").size());
+		assertEquals(total, firstRule.get("total_records").asInt());
+		assertEquals(0, get("/api/v1/non-compliant-rules?name=Telnet&size=1&page=" + total).get("rules").size());
 		assertEquals(0, get("/api/v1/non-compliant-rules?name=SSH").get("total_records").asInt());
 	}
 

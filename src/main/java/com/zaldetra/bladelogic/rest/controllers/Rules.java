@@ -93,8 +93,8 @@ public class Rules {
 		}
 		IRuleList ruleList;
 		try {
-			// The service takes size, page, then name. Unlike the roles endpoint, negative values
-			// are not rejected here before the call.
+			// The service takes size, page, then name. It pages as the roles endpoint does and
+			// rejects negative values with 400.
 			ruleList = this.ruleService.getAllNonCompliantRules(size, page, name);
 		} catch (BlException e) {
 			// A BlException becomes a 500 with its message, and no event is published.

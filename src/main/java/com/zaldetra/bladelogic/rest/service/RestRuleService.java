@@ -7,6 +7,7 @@ import com.zaldetra.bladelogic.rest.beans.Rules.IRule;
 import com.zaldetra.bladelogic.rest.beans.Rules.IRuleList;
 import com.zaldetra.bladelogic.rest.beans.Rules.RuleBean;
 import com.zaldetra.bladelogic.rest.beans.Rules.RuleListBean;
+import com.zaldetra.bladelogic.rest.configuration.PagingParams;
 import com.zaldetra.bladelogic.rest.configuration.QueryUtils;
 import com.zaldetra.bladelogic.rest.util.RestLoggerUtil;
 
@@ -52,6 +53,7 @@ public class RestRuleService {
 		log.debug("Entering getAllRules");
 		ResultSet rs = null;
 		List<IRule> ruleBeanList = new ArrayList<IRule>();
+		int totalRecords = 0;
 
 		try {
 			Map<String, Object> filterParams = new HashMap<String, Object>();
@@ -60,13 +62,18 @@ public class RestRuleService {
 				filterParams.put(FILTER_NAME, name);
 			}
 			SPrimitiveHashMap params = new SPrimitiveHashMap();
+			PagingParams pagingParams = new PagingParams(size, page);
+			if (pagingParams.isEnabled()) {
+				params.put(QueryUtils.FIRST_INXED_KEY, pagingParams.getFirstIndex());
+				params.put(QueryUtils.LAST_INXED_KEY, pagingParams.getLastIndex());
+			}
 			QueryUtils utils = QueryUtils.getInstance();
-			// The query is built from the filter map only; the parameter map argument is null.
-			String sqlQuery = utils.getPagedQuery("get_all_noncompliant_rules", null, filterParams);
+			String sqlQuery = utils.getPagedQuery("get_all_noncompliant_rules", params, filterParams);
 
 			rs = DBServiceImpl.executeSQLString(sqlQuery, params);
 
 			while (rs.next()) {
+				totalRecords = rs.getInt("total_records");
 				RuleBean bean = new RuleBean(rs);
 				ruleBeanList.add(bean);
 			}
@@ -78,8 +85,7 @@ public class RestRuleService {
 			DBServiceImpl.cleanupResources(rs);
 		}
 
-		// The reported total is the number of rows read here, so it always equals the list size.
-		return new RuleListBean(ruleBeanList, ruleBeanList.size());
+		return new RuleListBean(ruleBeanList, totalRecords);
 	}
 
 }
