@@ -132,6 +132,12 @@ class PatchingJobsTest extends ApiTestBase {
 		assertEquals(2, get(run + "/results/remediation").get("total_records").asInt());
 		assertEquals(1, get(run + "/results/remediation?server_id=" + (base + 6)).get("total_records").asInt());
 		assertEquals(2, get(run + "/results/remediation/servers").get("total_records").asInt());
+		// A second deploy run in the same batch run, with one result: the servers of both runs are listed.
+		DBServiceImpl.update("INSERT INTO job_run (job_run_id, parent_job_run_id, job_id, object_type_id, progress_status_id)"
+				+ " SELECT ?, parent_job_run_id, job_id, object_type_id, progress_status_id FROM job_run WHERE job_run_id = ?",
+				base + 8, remediation.at("/deploy_job_runs/0/job_run/job_run_id").asInt());
+		DBServiceImpl.update("INSERT INTO job_result_device (result_id, job_run_id, device_id, device_name, progress_status_id) VALUES (?, ?, ?, 'w3', 4)", base + 8, base + 8, base + 6);
+		assertEquals(3, get(run + "/results/remediation/servers").get("total_records").asInt());
 	}
 
 	@Test

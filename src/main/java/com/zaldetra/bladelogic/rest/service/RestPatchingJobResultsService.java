@@ -689,9 +689,16 @@ public class RestPatchingJobResultsService {
 					sqlQuery = QueryUtils.getInstance().getPagedQuery("get_all_server_results_by_job_run_id", params,
 							filterParam);
 					if (!jobRunIdList.isEmpty()) {
-						for (Integer runID : jobRunIdList) {
-							params.put("JOB_RUN_ID", runID);
+						// One placeholder and one key per deploy run, so that every run's devices are read.
+						String keys = "JOB_RUN_ID";
+						params.put(keys, jobRunIdList.get(0));
+						for (int i = 1; i < jobRunIdList.size(); i++) {
+							params.put("JOB_RUN_ID_" + i, jobRunIdList.get(i));
+							keys += ",JOB_RUN_ID_" + i;
 						}
+						int keyList = sqlQuery.lastIndexOf(";JOB_RUN_ID") + 1;
+						sqlQuery = sqlQuery.substring(0, keyList).replaceFirst("\\?", "?" + ",?".repeat(jobRunIdList.size() - 1))
+								+ keys + sqlQuery.substring(keyList + "JOB_RUN_ID".length());
 					} else if (analysisJobRunId != 0) {
 						params.put("JOB_RUN_ID", analysisJobRunId);
 					}
